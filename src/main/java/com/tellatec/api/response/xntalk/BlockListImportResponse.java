@@ -1,0 +1,15 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+
+/**
+ * 批量导入名单关系数据结果响应对象
+ */
+public class BlockListImportResponse extends XiniuResponse {
+
+	/**
+	 * Adds no fields of its own; callers read only what XiniuResponse carries.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,23 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+import com.tellatec.api.domain.xntalk.Disk;
+
+public class DiskByObjectIdResponse extends XiniuResponse {
+	
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * Stays null until setDisk runs, so callers must check it before use.
+	 */
+	private Disk disk;
+
+	public Disk getDisk() {
+		return disk;
+	}
+
+	public void setDisk(Disk disk) {
+		this.disk = disk;
+	}
+
+}

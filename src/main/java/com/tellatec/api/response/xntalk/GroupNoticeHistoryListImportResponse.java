@@ -1,0 +1,15 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+
+/**
+ * 批量导入群组通知历史记录
+ */
+public class GroupNoticeHistoryListImportResponse extends XiniuResponse {
+
+	/**
+	 * Adds no fields of its own; callers read only what XiniuResponse carries.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,28 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+import com.tellatec.api.domain.xntalk.Union;
+
+/**
+ * 通过IM帐号ID获取商贸账户用户对象响应
+ * 
+ */
+
+public class UnionGetByImIdResponse extends XiniuResponse {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Stays null until setUnion runs; getUnion returns it without any check.
+	 */
+	private Union union;
+
+	public Union getUnion() {
+		return union;
+	}
+
+	public void setUnion(Union union) {
+		this.union = union;
+	}
+
+}

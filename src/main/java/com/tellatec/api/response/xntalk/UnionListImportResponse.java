@@ -1,0 +1,16 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+
+/**
+ * 批量导入商贸账户响应对象
+ * 
+ */
+public class UnionListImportResponse extends XiniuResponse {
+
+	/**
+	 * Adds no fields of its own; callers read only what XiniuResponse carries.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

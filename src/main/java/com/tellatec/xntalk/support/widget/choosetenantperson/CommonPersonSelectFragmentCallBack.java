@@ -1,0 +1,13 @@
+package com.tellatec.xntalk.support.widget.choosetenantperson;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Moves between the selector levels inside one host activity.
+ */
+public interface CommonPersonSelectFragmentCallBack {
+    void switchFragment(Fragment fragment, Bundle arange);
+
+    void back(Bundle arang);
+}

@@ -1,0 +1,10 @@
+package com.tellatec.xntalk.utils.device.location;
+
+/**
+ * Location source; getLocation only ever assigns GPS.
+ */
+public enum  ProviderEnum {
+    WIFI,
+    LBS,
+    GPS,
+}
