@@ -1,0 +1,83 @@
+package com.tellatec.api.request.xntalk;
+
+import com.tellatec.api.ApiRuleException;
+import com.tellatec.api.XiniuRequest;
+import com.tellatec.api.internal.util.XiniuHashMap;
+import com.tellatec.api.response.xntalk.DiskByObjectIdResponse;
+
+import java.util.Map;
+
+/**
+ * Reads the disk of a tenant and/or union.
+ */
+public class DiskByObjectIdRequest implements XiniuRequest<DiskByObjectIdResponse> {
+
+	/** tenant; 0 for the personal disk */
+	private Long tenantId;
+
+	/** owner union */
+	private Long unionId;
+
+	private XiniuHashMap udfParams = new XiniuHashMap();
+
+	public String getApiMethodName() {
+		return "xntalk.diskByObjectId.get";
+	}
+
+	public Long getTenantId() {
+		return this.tenantId;
+	}
+
+	public void setTenantId(Long tenantId) {
+		this.tenantId = tenantId;
+	}
+
+	public Long getUnionId() {
+		return this.unionId;
+	}
+
+	public void setUnionId(Long unionId) {
+		this.unionId = unionId;
+	}
+
+	public Map<String, String> getTextParams() {
+		XiniuHashMap txtParams = new XiniuHashMap();
+		txtParams.put("tenantId", this.tenantId);
+		txtParams.put("unionId", this.unionId);
+		// Extras go in last and win over a field of the same name.
+		if(this.udfParams != null) {
+			txtParams.putAll(this.udfParams);
+		}
+		return txtParams;
+	}
+
+	/**
+	 * No timestamp is kept; setTimestamp has no effect.
+	 */
+	public Long getTimestamp() {
+		return null;
+	}
+
+	public void setTimestamp(Long timestamp) {
+
+	}
+
+	public Class getResponseClass() {
+		return DiskByObjectIdResponse.class;
+	}
+
+	public void check() throws ApiRuleException {
+
+	}
+
+	public Map<String, String> getHeaderMap() {
+		return null;
+	}
+
+	/**
+	 * Extras stay on this instance for every later call.
+	 */
+	public void putOtherTextParam(String key, String value) {
+		this.udfParams.put(key, value);
+	}
+}

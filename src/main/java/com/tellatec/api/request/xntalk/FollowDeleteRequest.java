@@ -1,0 +1,71 @@
+package com.tellatec.api.request.xntalk;
+
+import com.tellatec.api.ApiRuleException;
+import com.tellatec.api.XiniuRequest;
+import com.tellatec.api.internal.util.XiniuHashMap;
+import com.tellatec.api.response.xntalk.FollowDeleteResponse;
+
+import java.util.Map;
+
+/**
+ * Removes a follow.
+ */
+public class FollowDeleteRequest implements XiniuRequest<FollowDeleteResponse> {
+
+	/** follow to remove */
+	private Long id;
+
+	private XiniuHashMap udfParams = new XiniuHashMap();
+
+	public String getApiMethodName() {
+		return "xntalk.follow.delete";
+	}
+
+	public Long getId() {
+		return this.id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public Map<String, String> getTextParams() {
+		XiniuHashMap txtParams = new XiniuHashMap();
+		txtParams.put("id", this.id);
+		// Extras go in last and win over a field of the same name.
+		if(this.udfParams != null) {
+			txtParams.putAll(this.udfParams);
+		}
+		return txtParams;
+	}
+
+	/**
+	 * No timestamp is kept; setTimestamp has no effect.
+	 */
+	public Long getTimestamp() {
+		return null;
+	}
+
+	public void setTimestamp(Long timestamp) {
+
+	}
+
+	public Class getResponseClass() {
+		return FollowDeleteResponse.class;
+	}
+
+	public void check() throws ApiRuleException {
+
+	}
+
+	public Map<String, String> getHeaderMap() {
+		return null;
+	}
+
+	/**
+	 * Extras stay on this instance for every later call.
+	 */
+	public void putOtherTextParam(String key, String value) {
+		this.udfParams.put(key, value);
+	}
+}

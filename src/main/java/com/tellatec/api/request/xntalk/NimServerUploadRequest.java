@@ -1,0 +1,55 @@
+package com.tellatec.api.request.xntalk;
+
+import com.tellatec.api.ApiRuleException;
+import com.tellatec.api.XiniuRequest;
+import com.tellatec.api.internal.util.XiniuHashMap;
+import com.tellatec.api.response.xntalk.NimServerUploadResponse;
+
+import java.util.Map;
+
+/**
+ * 上传到IM服务器请求
+ */
+public class NimServerUploadRequest implements XiniuRequest<NimServerUploadResponse> {
+
+	private XiniuHashMap udfParams = new XiniuHashMap();
+
+	public String getApiMethodName() {
+		return "xntalk.nimServer.upload";
+	}
+
+	public Map<String, String> getTextParams() {
+		XiniuHashMap txtParams = new XiniuHashMap();
+		// extras go in last, so they override fixed keys of the same name
+		if(this.udfParams != null) {
+			txtParams.putAll(this.udfParams);
+		}
+		return txtParams;
+	}
+
+	// no timestamp is kept
+	public Long getTimestamp() {
+		return null;
+	}
+
+	public void setTimestamp(Long timestamp) {
+
+	}
+
+	public Class getResponseClass() {
+		return NimServerUploadResponse.class;
+	}
+
+	public void check() throws ApiRuleException {
+
+	}
+
+	public Map<String, String> getHeaderMap() {
+		return null;
+	}
+
+	// extras are never cleared and go out on every later call
+	public void putOtherTextParam(String key, String value) {
+		this.udfParams.put(key, value);
+	}
+}

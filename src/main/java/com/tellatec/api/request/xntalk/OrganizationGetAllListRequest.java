@@ -1,0 +1,67 @@
+package com.tellatec.api.request.xntalk;
+
+import com.tellatec.api.ApiRuleException;
+import com.tellatec.api.XiniuRequest;
+import com.tellatec.api.internal.util.XiniuHashMap;
+import com.tellatec.api.response.xntalk.OrganizationGetAllListResponse;
+
+import java.util.Map;
+
+/**
+ * 获取租户全部组织请求
+ */
+public class OrganizationGetAllListRequest implements XiniuRequest<OrganizationGetAllListResponse> {
+
+	// 租户标识
+	private Long tenantId;
+
+	private XiniuHashMap udfParams = new XiniuHashMap();
+
+	public String getApiMethodName() {
+		return "xntalk.organizationAllList.get";
+	}
+
+	public Long getTenantId() {
+		return this.tenantId;
+	}
+
+	public void setTenantId(Long tenantId) {
+		this.tenantId = tenantId;
+	}
+
+	public Map<String, String> getTextParams() {
+		XiniuHashMap txtParams = new XiniuHashMap();
+		txtParams.put("tenantId", this.tenantId);
+		// extras go in last, so they override fixed keys of the same name
+		if(this.udfParams != null) {
+			txtParams.putAll(this.udfParams);
+		}
+		return txtParams;
+	}
+
+	// no timestamp is kept
+	public Long getTimestamp() {
+		return null;
+	}
+
+	public void setTimestamp(Long timestamp) {
+
+	}
+
+	public Class getResponseClass() {
+		return OrganizationGetAllListResponse.class;
+	}
+
+	public void check() throws ApiRuleException {
+
+	}
+
+	public Map<String, String> getHeaderMap() {
+		return null;
+	}
+
+	// extras are never cleared and go out on every later call
+	public void putOtherTextParam(String key, String value) {
+		this.udfParams.put(key, value);
+	}
+}

@@ -1,0 +1,79 @@
+package com.tellatec.api.request.xntalk;
+
+import com.tellatec.api.ApiRuleException;
+import com.tellatec.api.XiniuRequest;
+import com.tellatec.api.internal.util.XiniuHashMap;
+import com.tellatec.api.response.xntalk.PassportGetByUnionIdResponse;
+
+import java.util.Map;
+
+/**
+ * 按云用户获取通行证请求
+ */
+public class PassportGetByUnionIdRequest implements XiniuRequest<PassportGetByUnionIdResponse> {
+
+	// 租户标识
+	private Long tenantId;
+
+	// 云用户标识
+	private Long unionId;
+
+	private XiniuHashMap udfParams = new XiniuHashMap();
+
+	public String getApiMethodName() {
+		return "xntalk.passportByUnionId.get";
+	}
+
+	public Long getTenantId() {
+		return this.tenantId;
+	}
+
+	public void setTenantId(Long tenantId) {
+		this.tenantId = tenantId;
+	}
+
+	public Long getUnionId() {
+		return this.unionId;
+	}
+
+	public void setUnionId(Long unionId) {
+		this.unionId = unionId;
+	}
+
+	public Map<String, String> getTextParams() {
+		XiniuHashMap txtParams = new XiniuHashMap();
+		txtParams.put("tenantId", this.tenantId);
+		txtParams.put("unionId", this.unionId);
+		// extras go in last, so they override fixed keys of the same name
+		if(this.udfParams != null) {
+			txtParams.putAll(this.udfParams);
+		}
+		return txtParams;
+	}
+
+	// no timestamp is kept
+	public Long getTimestamp() {
+		return null;
+	}
+
+	public void setTimestamp(Long timestamp) {
+
+	}
+
+	public Class getResponseClass() {
+		return PassportGetByUnionIdResponse.class;
+	}
+
+	public void check() throws ApiRuleException {
+
+	}
+
+	public Map<String, String> getHeaderMap() {
+		return null;
+	}
+
+	// extras are never cleared and go out on every later call
+	public void putOtherTextParam(String key, String value) {
+		this.udfParams.put(key, value);
+	}
+}

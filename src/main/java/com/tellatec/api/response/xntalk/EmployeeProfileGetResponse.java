@@ -1,0 +1,25 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+import com.tellatec.api.domain.xntalk.EmployeeDetail;
+
+import java.util.List;
+
+/**
+ * Employee profiles of the union.
+ */
+public class EmployeeProfileGetResponse extends XiniuResponse {
+
+	private static final long serialVersionUID = 1L;
+
+	/** profiles */
+	private List<EmployeeDetail> result;
+
+	public List<EmployeeDetail> getResult() {
+		return this.result;
+	}
+
+	public void setResult(List<EmployeeDetail> result) {
+		this.result = result;
+	}
+}

@@ -1,0 +1,22 @@
+package com.tellatec.api.response.xntalk;
+
+import com.tellatec.api.XiniuResponse;
+
+/**
+ * Id of the new follow.
+ */
+public class FollowCreateResponse extends XiniuResponse {
+
+	private static final long serialVersionUID = 1L;
+
+	/** new follow */
+	private Long id;
+
+	public Long getId() {
+		return this.id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+}
