@@ -1,0 +1,130 @@
+package com.tellatec.xntalk.greendao.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.tellatec.xntalk.greendao.bean.EmployeeTable;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/**
+ * DAO for table EMPLOYEE_TABLE.
+ */
+public class EmployeeTableDao extends AbstractDao<EmployeeTable, Void> {
+
+    /** No primary key, so the key type is Void. */
+    public static final String TABLENAME = "EMPLOYEE_TABLE";
+
+    /**
+     * Properties of entity EmployeeTable.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property TenantId = new Property(1, String.class, "tenantId", false, "TENANT_ID");
+        public final static Property UnionId = new Property(2, String.class, "unionId", false, "UNION_ID");
+        public final static Property Jsondata = new Property(3, String.class, "jsondata", false, "JSONDATA");
+    }
+
+
+    public EmployeeTableDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public EmployeeTableDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // All columns are TEXT with no constraints; duplicate ids are allowed.
+        db.execSQL("CREATE TABLE " + constraint + "\"EMPLOYEE_TABLE\" (" + //
+                "\"ID\" TEXT," + // 0: id
+                "\"TENANT_ID\" TEXT," + // 1: tenantId
+                "\"UNION_ID\" TEXT," + // 2: unionId
+                "\"JSONDATA\" TEXT);"); // 3: jsondata
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EMPLOYEE_TABLE\"";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, EmployeeTable entity) {
+        // Null fields are left unbound (NULL).
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String tenantId = entity.getTenantId();
+        if (tenantId != null) {
+            stmt.bindString(2, tenantId);
+        }
+ 
+        String unionId = entity.getUnionId();
+        if (unionId != null) {
+            stmt.bindString(3, unionId);
+        }
+ 
+        String jsondata = entity.getJsondata();
+        if (jsondata != null) {
+            stmt.bindString(4, jsondata);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public EmployeeTable readEntity(Cursor cursor, int offset) {
+        EmployeeTable entity = new EmployeeTable( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tenantId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // unionId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // jsondata
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, EmployeeTable entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTenantId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUnionId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setJsondata(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(EmployeeTable entity, long rowId) {
+        return null;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Void getKey(EmployeeTable entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
