@@ -291,6 +291,9 @@ public class ImServer {
             return a;
         } else if ("send".equals(op)) {
             return deliver(me, req.getJSONObject("msg"));
+        } else if ("notify".equals(op)) {
+            sendCustomNotification(me, req.getString("to"), req.getString("content"));
+            return null;
         } else if ("recents".equals(op)) {
             List<JSONObject> list = new ArrayList<>(box.recents.values());
             list.sort((x, y) -> Long.compare(y.getLongValue("time"), x.getLongValue("time")));
@@ -495,12 +498,12 @@ public class ImServer {
             if ("P2P".equals(type)) copy.put("sessionId", owner.equals(from) ? target : from);
             Box b = box(owner);
             b.messages.add(copy);
-            updateRecent(owner, copy, !owner.equals(from));
             if (owner.equals(from)) {
                 mine = copy;
             } else {
                 event(owner, "msg", copy);
             }
+            updateRecent(owner, copy, !owner.equals(from));
         }
         return mine;
     }

@@ -15,12 +15,12 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 public class ErrorDetailActivity$$ViewBinder<T extends ErrorDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.tv_errorMessage, "field 'tvErrorMessage'");
-    target.tvErrorMessage = finder.castView(view, R.ViewIdRes.tv_errorMessage, "field 'tvErrorMessage'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.tv_report, "field 'tvReport'");
-    target.tvReport = finder.castView(view, R.ViewIdRes.tv_report, "field 'tvReport'");
+    view = finder.findRequiredView(source, R.id.tv_errorMessage, "field 'tvErrorMessage'");
+    target.tvErrorMessage = finder.castView(view, R.id.tv_errorMessage, "field 'tvErrorMessage'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.tv_report, "field 'tvReport'");
+    target.tvReport = finder.castView(view, R.id.tv_report, "field 'tvReport'");
   }
 
   /**

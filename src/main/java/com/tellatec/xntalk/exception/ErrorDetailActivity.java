@@ -18,13 +18,13 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 public class ErrorDetailActivity extends BaseNetworkActivity{
     private String errorMessage;
 
-    @Bind(R.ViewIdRes.tv_errorMessage)
+    @Bind(R.id.tv_errorMessage)
     TextView tvErrorMessage;
 
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
 
-    @Bind(R.ViewIdRes.tv_report)
+    @Bind(R.id.tv_report)
     TextView tvReport;
 
     @Override

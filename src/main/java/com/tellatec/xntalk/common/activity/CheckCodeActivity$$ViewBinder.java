@@ -15,16 +15,16 @@ public class CheckCodeActivity$$ViewBinder<T extends CheckCodeActivity> implemen
         View view;
         // findRequiredView fails when the layout has no view with this id. The quoted field name
         // goes into that error.
-        view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-        target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-        view = finder.findRequiredView(source, R.ViewIdRes.btn_checkcode_next, "field 'btnCheckcodeNext'");
-        target.btnCheckcodeNext = finder.castView(view, R.ViewIdRes.btn_checkcode_next, "field 'btnCheckcodeNext'");
-        view = finder.findRequiredView(source, R.ViewIdRes.tv_send_mobile_msg, "field 'tvSendMobileMsg'");
-        target.tvSendMobileMsg = finder.castView(view, R.ViewIdRes.tv_send_mobile_msg, "field 'tvSendMobileMsg'");
-        view = finder.findRequiredView(source, R.ViewIdRes.tv_reload_verification_code, "field 'tvReloadVerificationCode'");
-        target.tvReloadVerificationCode = finder.castView(view, R.ViewIdRes.tv_reload_verification_code, "field 'tvReloadVerificationCode'");
-        view = finder.findRequiredView(source, R.ViewIdRes.pswView, "field 'pswView'");
-        target.pswView = finder.castView(view, R.ViewIdRes.pswView, "field 'pswView'");
+        view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+        target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+        view = finder.findRequiredView(source, R.id.btn_checkcode_next, "field 'btnCheckcodeNext'");
+        target.btnCheckcodeNext = finder.castView(view, R.id.btn_checkcode_next, "field 'btnCheckcodeNext'");
+        view = finder.findRequiredView(source, R.id.tv_send_mobile_msg, "field 'tvSendMobileMsg'");
+        target.tvSendMobileMsg = finder.castView(view, R.id.tv_send_mobile_msg, "field 'tvSendMobileMsg'");
+        view = finder.findRequiredView(source, R.id.tv_reload_verification_code, "field 'tvReloadVerificationCode'");
+        target.tvReloadVerificationCode = finder.castView(view, R.id.tv_reload_verification_code, "field 'tvReloadVerificationCode'");
+        view = finder.findRequiredView(source, R.id.pswView, "field 'pswView'");
+        target.pswView = finder.castView(view, R.id.pswView, "field 'pswView'");
     }
 
     /**

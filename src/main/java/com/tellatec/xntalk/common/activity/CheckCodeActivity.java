@@ -45,15 +45,15 @@ public class CheckCodeActivity extends BaseNetworkActivity {
      */
     private static final int LAYOUT_ID = R.layout.layout_security_checkcode;
 
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.tv_reload_verification_code)
+    @Bind(R.id.tv_reload_verification_code)
     TextView  tvReloadVerificationCode;
-    @Bind(R.ViewIdRes.btn_checkcode_next)
+    @Bind(R.id.btn_checkcode_next)
     Button btnCheckcodeNext;
-    @Bind(R.ViewIdRes.tv_send_mobile_msg)
+    @Bind(R.id.tv_send_mobile_msg)
     TextView tvSendMobileMsg;
-    @Bind(R.ViewIdRes.pswView)
+    @Bind(R.id.pswView)
     GridPasswordView pswView;
     /**
      * Replaced by a new 60-second timer after each successful resend.

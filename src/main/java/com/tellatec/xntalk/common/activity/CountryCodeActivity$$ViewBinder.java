@@ -14,12 +14,12 @@ public class CountryCodeActivity$$ViewBinder<T extends CountryCodeActivity> impl
         View view;
         // Binding fails if a view id is missing from the layout. The quoted name identifies the
         // field.
-        view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-        target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-        view = finder.findRequiredView(source, R.ViewIdRes.lv_common, "field 'lvCommon'");
-        target.lvCommon = finder.castView(view, R.ViewIdRes.lv_common, "field 'lvCommon'");
-        view = finder.findRequiredView(source, R.ViewIdRes.view_group_sidebar, "field 'viewGroupSidebar'");
-        target.viewGroupSidebar = finder.castView(view, R.ViewIdRes.view_group_sidebar, "field 'viewGroupSidebar'");
+        view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+        target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+        view = finder.findRequiredView(source, R.id.lv_common, "field 'lvCommon'");
+        target.lvCommon = finder.castView(view, R.id.lv_common, "field 'lvCommon'");
+        view = finder.findRequiredView(source, R.id.view_group_sidebar, "field 'viewGroupSidebar'");
+        target.viewGroupSidebar = finder.castView(view, R.id.view_group_sidebar, "field 'viewGroupSidebar'");
     }
 
     /**

@@ -27,11 +27,11 @@ public class CountryCodeActivity extends BaseNetworkActivity {
      * Country-code picker. Its list is indexed by the letters in the side bar.
      */
     private static final int LAYOUT_ID = R.layout.activity_country_code;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.lv_common)
+    @Bind(R.id.lv_common)
     ListView lvCommon;
-    @Bind(R.ViewIdRes.view_group_sidebar)
+    @Bind(R.id.view_group_sidebar)
     SideBar viewGroupSidebar;
 
     private Intent mIntent;

@@ -66,17 +66,17 @@ public class ExternalShareActivity extends BaseNetworkActivity {
      * The title bar and the other five views below are bound by ButterKnife.bind in onCreate, so
      * they are only usable after setContentView has run.
      */
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.view_search)
+    @Bind(R.id.view_search)
     ClearEditText viewSearch;
-    @Bind(R.ViewIdRes.lv_share)
+    @Bind(R.id.lv_share)
     ListView lvShare;
-    @Bind(R.ViewIdRes.rl_search_empty)
+    @Bind(R.id.rl_search_empty)
     RelativeLayout rlSearchEmpty;
-    @Bind(R.ViewIdRes.iv_chat_empty)
+    @Bind(R.id.iv_chat_empty)
     ImageView ivChatEmpty;
-    @Bind(R.ViewIdRes.tv_chat_message_list_empty_hint)
+    @Bind(R.id.tv_chat_message_list_empty_hint)
     TextView tvChatMessageListEmptyHint;
 
     private GroupAdapter groupAdapter = null;

@@ -13,10 +13,10 @@ public class ReportLossSuccessActivity$$ViewBinder<T extends com.tellatec.xntalk
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.bt_back, "field 'btBack'");
-    target.btBack = finder.castView(view, R.ViewIdRes.bt_back, "field 'btBack'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.bt_back, "field 'btBack'");
+    target.btBack = finder.castView(view, R.id.bt_back, "field 'btBack'");
   }
 
   @Override

@@ -12,9 +12,9 @@ import com.tellatec.xntalk.base.BaseNetworkActivity;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 
 public class ReportLossSuccessActivity extends BaseNetworkActivity {
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.bt_back)
+    @Bind(R.id.bt_back)
     Button btBack;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,28 +17,28 @@ public class SetPasswordActivity$$ViewBinder<T extends com.tellatec.xntalk.commo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.et_password_password, "field 'etPassword'");
-    target.etPassword = finder.castView(view, R.ViewIdRes.et_password_password, "field 'etPassword'");
-    view = finder.findRequiredView(source, R.ViewIdRes.et_password_nickName, "field 'etPasswordNickName'");
-    target.etPasswordNickName = finder.castView(view, R.ViewIdRes.et_password_nickName, "field 'etPasswordNickName'");
-    view = finder.findRequiredView(source, R.ViewIdRes.btn_password_complete, "field 'btnComplete'");
-    target.btnComplete = finder.castView(view, R.ViewIdRes.btn_password_complete, "field 'btnComplete'");
-    view = finder.findRequiredView(source, R.ViewIdRes.bt_switch, "field 'btSwitch'");
-    target.btSwitch = finder.castView(view, R.ViewIdRes.bt_switch, "field 'btSwitch'");
-    view = finder.findRequiredView(source, R.ViewIdRes.tx_hint, "field 'txHint'");
-    target.txHint = finder.castView(view, R.ViewIdRes.tx_hint, "field 'txHint'");
-    view = finder.findRequiredView(source, R.ViewIdRes.et_bindUserAccount, "field 'etBindUserAccount'");
-    target.etBindUserAccount = finder.castView(view, R.ViewIdRes.et_bindUserAccount, "field 'etBindUserAccount'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_tenant_account, "field 'rlTenantAccount'");
-    target.rlTenantAccount = finder.castView(view, R.ViewIdRes.rl_tenant_account, "field 'rlTenantAccount'");
-    view = finder.findRequiredView(source, R.ViewIdRes.tv_tenant_tip, "field 'tvTenantTip'");
-    target.tvTenantTip = finder.castView(view, R.ViewIdRes.tv_tenant_tip, "field 'tvTenantTip'");
-    view = finder.findRequiredView(source, R.ViewIdRes.et_password_confirm, "field 'etPasswordConfirm'");
-    target.etPasswordConfirm = finder.castView(view, R.ViewIdRes.et_password_confirm, "field 'etPasswordConfirm'");
-    view = finder.findRequiredView(source, R.ViewIdRes.bt_switch_confirm, "field 'btSwitchConfirm'");
-    target.btSwitchConfirm = finder.castView(view, R.ViewIdRes.bt_switch_confirm, "field 'btSwitchConfirm'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.et_password_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.et_password_nickName, "field 'etPasswordNickName'");
+    target.etPasswordNickName = finder.castView(view, R.id.et_password_nickName, "field 'etPasswordNickName'");
+    view = finder.findRequiredView(source, R.id.btn_password_complete, "field 'btnComplete'");
+    target.btnComplete = finder.castView(view, R.id.btn_password_complete, "field 'btnComplete'");
+    view = finder.findRequiredView(source, R.id.bt_switch, "field 'btSwitch'");
+    target.btSwitch = finder.castView(view, R.id.bt_switch, "field 'btSwitch'");
+    view = finder.findRequiredView(source, R.id.tx_hint, "field 'txHint'");
+    target.txHint = finder.castView(view, R.id.tx_hint, "field 'txHint'");
+    view = finder.findRequiredView(source, R.id.et_bindUserAccount, "field 'etBindUserAccount'");
+    target.etBindUserAccount = finder.castView(view, R.id.et_bindUserAccount, "field 'etBindUserAccount'");
+    view = finder.findRequiredView(source, R.id.rl_tenant_account, "field 'rlTenantAccount'");
+    target.rlTenantAccount = finder.castView(view, R.id.rl_tenant_account, "field 'rlTenantAccount'");
+    view = finder.findRequiredView(source, R.id.tv_tenant_tip, "field 'tvTenantTip'");
+    target.tvTenantTip = finder.castView(view, R.id.tv_tenant_tip, "field 'tvTenantTip'");
+    view = finder.findRequiredView(source, R.id.et_password_confirm, "field 'etPasswordConfirm'");
+    target.etPasswordConfirm = finder.castView(view, R.id.et_password_confirm, "field 'etPasswordConfirm'");
+    view = finder.findRequiredView(source, R.id.bt_switch_confirm, "field 'btSwitchConfirm'");
+    target.btSwitchConfirm = finder.castView(view, R.id.bt_switch_confirm, "field 'btSwitchConfirm'");
   }
 
   @Override

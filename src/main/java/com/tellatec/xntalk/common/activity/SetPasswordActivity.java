@@ -44,30 +44,30 @@ import java.util.List;
 public class SetPasswordActivity extends BaseNetworkActivity {
     private static final int LAYOUT_ID = R.layout.layout_security_password;
 
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
     @CheckField(name = R.string.password, notNull = true, min = 6, max = 16, order = 2)
-    @Bind(R.ViewIdRes.et_password_password)
+    @Bind(R.id.et_password_password)
     EditText etPassword;
-    @Bind(R.ViewIdRes.et_password_confirm)
+    @Bind(R.id.et_password_confirm)
     EditText etPasswordConfirm;
-    @Bind(R.ViewIdRes.bt_switch_confirm)
+    @Bind(R.id.bt_switch_confirm)
     ImageView btSwitchConfirm;
     @CheckField(name = R.string.nickname_s, notNull = true, min = 1, max = 20, order = 1)
-    @Bind(R.ViewIdRes.et_password_nickName)
+    @Bind(R.id.et_password_nickName)
     EditText etPasswordNickName;
-    @Bind(R.ViewIdRes.btn_password_complete)
+    @Bind(R.id.btn_password_complete)
     Button btnComplete;
-    @Bind(R.ViewIdRes.bt_switch)
+    @Bind(R.id.bt_switch)
     ImageView btSwitch;
-    @Bind(R.ViewIdRes.tx_hint)
+    @Bind(R.id.tx_hint)
     TextView txHint;
 
-    @Bind(R.ViewIdRes.et_bindUserAccount)
+    @Bind(R.id.et_bindUserAccount)
     EditText etBindUserAccount;
-    @Bind(R.ViewIdRes.rl_tenant_account)
+    @Bind(R.id.rl_tenant_account)
     RelativeLayout rlTenantAccount;
-    @Bind(R.ViewIdRes.tv_tenant_tip)
+    @Bind(R.id.tv_tenant_tip)
     TextView tvTenantTip;
     String account = "";
 

@@ -53,10 +53,10 @@ public class ImageCycleView extends LinearLayout {
         mContext = context;
         LayoutInflater.from(context).inflate(
                 R.layout.ad_cycle_view, this);
-        mAdvPager = (ViewPager) findViewById(R.ViewIdRes.adv_pager);
+        mAdvPager = (ViewPager) findViewById(R.id.adv_pager);
         mAdvPager.setOnPageChangeListener(new GuidePageChangeListener());
-        mGroup =  (ViewGroup)findViewById(R.ViewIdRes.viewGroup);
-        viewGroup2 = (TextView)findViewById(R.ViewIdRes.viewGroup2);
+        mGroup =  (ViewGroup)findViewById(R.id.viewGroup);
+        viewGroup2 = (TextView)findViewById(R.id.viewGroup2);
     }
 
     /**

@@ -14,18 +14,18 @@ public class CommonPersonOrganizationChildSelectFragment$$ViewBinder<T extends c
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws, naming the field, if the layout lacks the id.
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_organization, "field 'lvOrganization'");
-    target.lvOrganization = finder.castView(view, R.ViewIdRes.lv_organization, "field 'lvOrganization'");
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_tenant, "field 'positionListView'");
-    target.positionListView = finder.castView(view, R.ViewIdRes.lv_tenant, "field 'positionListView'");
-    view = finder.findRequiredView(source, R.ViewIdRes.ll_back_bread_one, "field 'llBackBreadOne'");
-    target.llBackBreadOne = finder.castView(view, R.ViewIdRes.ll_back_bread_one, "field 'llBackBreadOne'");
-    view = finder.findRequiredView(source, R.ViewIdRes.ll_back_bread_two, "field 'llBackBreadTwo'");
-    target.llBackBreadTwo = finder.castView(view, R.ViewIdRes.ll_back_bread_two, "field 'llBackBreadTwo'");
-    view = finder.findRequiredView(source, R.ViewIdRes.ll_back_bread_three, "field 'llBackBreadThree'");
-    target.llBackBreadThree = finder.castView(view, R.ViewIdRes.ll_back_bread_three, "field 'llBackBreadThree'");
-    view = finder.findRequiredView(source, R.ViewIdRes.select_all_ly, "field 'selectAllLy'");
-    target.selectAllLy = finder.castView(view, R.ViewIdRes.select_all_ly, "field 'selectAllLy'");
+    view = finder.findRequiredView(source, R.id.lv_organization, "field 'lvOrganization'");
+    target.lvOrganization = finder.castView(view, R.id.lv_organization, "field 'lvOrganization'");
+    view = finder.findRequiredView(source, R.id.lv_tenant, "field 'positionListView'");
+    target.positionListView = finder.castView(view, R.id.lv_tenant, "field 'positionListView'");
+    view = finder.findRequiredView(source, R.id.ll_back_bread_one, "field 'llBackBreadOne'");
+    target.llBackBreadOne = finder.castView(view, R.id.ll_back_bread_one, "field 'llBackBreadOne'");
+    view = finder.findRequiredView(source, R.id.ll_back_bread_two, "field 'llBackBreadTwo'");
+    target.llBackBreadTwo = finder.castView(view, R.id.ll_back_bread_two, "field 'llBackBreadTwo'");
+    view = finder.findRequiredView(source, R.id.ll_back_bread_three, "field 'llBackBreadThree'");
+    target.llBackBreadThree = finder.castView(view, R.id.ll_back_bread_three, "field 'llBackBreadThree'");
+    view = finder.findRequiredView(source, R.id.select_all_ly, "field 'selectAllLy'");
+    target.selectAllLy = finder.castView(view, R.id.select_all_ly, "field 'selectAllLy'");
   }
 
   @Override

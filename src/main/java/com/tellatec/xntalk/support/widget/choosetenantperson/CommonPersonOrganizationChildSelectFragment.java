@@ -21,7 +21,7 @@ import com.tellatec.api.domain.xntalk.Person;
 import com.tellatec.api.domain.xntalk.Position;
 import com.tellatec.api.request.xntalk.BranchQueryRequest;
 import com.tellatec.api.response.xntalk.BranchQueryResponse;
-import com.tellatec.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
@@ -48,9 +48,9 @@ public class CommonPersonOrganizationChildSelectFragment extends BaseNetworkFrag
     private View view;
 
     private static final int LAYOUT_ID = R.layout.fragment_common_select;
-    @Bind(R.ViewIdRes.lv_organization)
+    @Bind(R.id.lv_organization)
     ListView lvOrganization;
-    @Bind(R.ViewIdRes.lv_tenant)
+    @Bind(R.id.lv_tenant)
     ListViewForScrollView positionListView;
     TextView tvBreadOneName;
     ImageView ivBreadOneImage;
@@ -58,13 +58,13 @@ public class CommonPersonOrganizationChildSelectFragment extends BaseNetworkFrag
     ImageView ivBreadTwoImage;
     TextView tvBreadThreeName;
     ImageView ivBreadThreeImage;
-    @Bind(R.ViewIdRes.ll_back_bread_one)
+    @Bind(R.id.ll_back_bread_one)
     LinearLayout llBackBreadOne;
-    @Bind(R.ViewIdRes.ll_back_bread_two)
+    @Bind(R.id.ll_back_bread_two)
     LinearLayout llBackBreadTwo;
-    @Bind(R.ViewIdRes.ll_back_bread_three)
+    @Bind(R.id.ll_back_bread_three)
     LinearLayout llBackBreadThree;
-    @Bind(R.ViewIdRes.select_all_ly)
+    @Bind(R.id.select_all_ly)
     LinearLayout selectAllLy;
 
     private Context mContext;
@@ -127,12 +127,12 @@ public class CommonPersonOrganizationChildSelectFragment extends BaseNetworkFrag
         llBackBreadThree.setVisibility(View.VISIBLE);
 
         // Every crumb layout uses the same child ids, so each lookup is scoped to its own crumb.
-        tvBreadOneName = (TextView) llBackBreadOne.findViewById(R.ViewIdRes.tv_bread_name);
-        ivBreadOneImage = (ImageView) llBackBreadOne.findViewById(R.ViewIdRes.iv_bread_arrow);
-        tvBreadTwoName = (TextView) llBackBreadTwo.findViewById(R.ViewIdRes.tv_bread_name);
-        ivBreadTwoImage = (ImageView) llBackBreadTwo.findViewById(R.ViewIdRes.iv_bread_arrow);
-        tvBreadThreeName = (TextView) llBackBreadThree.findViewById(R.ViewIdRes.tv_bread_name);
-        ivBreadThreeImage = (ImageView) llBackBreadThree.findViewById(R.ViewIdRes.iv_bread_arrow);
+        tvBreadOneName = (TextView) llBackBreadOne.findViewById(R.id.tv_bread_name);
+        ivBreadOneImage = (ImageView) llBackBreadOne.findViewById(R.id.iv_bread_arrow);
+        tvBreadTwoName = (TextView) llBackBreadTwo.findViewById(R.id.tv_bread_name);
+        ivBreadTwoImage = (ImageView) llBackBreadTwo.findViewById(R.id.iv_bread_arrow);
+        tvBreadThreeName = (TextView) llBackBreadThree.findViewById(R.id.tv_bread_name);
+        ivBreadThreeImage = (ImageView) llBackBreadThree.findViewById(R.id.iv_bread_arrow);
         ivBreadThreeImage.setVisibility(View.GONE);
         selectAllLy.setVisibility(View.GONE);
     }

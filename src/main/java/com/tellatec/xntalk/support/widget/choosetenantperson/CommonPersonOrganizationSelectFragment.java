@@ -21,7 +21,7 @@ import com.tellatec.api.domain.xntalk.Person;
 import com.tellatec.api.domain.xntalk.User;
 import com.tellatec.api.request.xntalk.BranchQueryRequest;
 import com.tellatec.api.response.xntalk.BranchQueryResponse;
-import com.tellatec.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;

@@ -60,12 +60,12 @@ public class BranchSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_organization_select_item, null);
             holder=new ViewHolder();
-            holder.checkBox= (CheckBox) convertView.findViewById(R.ViewIdRes.checkbox);
-            holder.tvGroupName = (TextView) convertView.findViewById(R.ViewIdRes
+            holder.checkBox= (CheckBox) convertView.findViewById(R.id.checkbox);
+            holder.tvGroupName = (TextView) convertView.findViewById(R.id
                     .tv_group_name);
-            holder.next_tv = (TextView) convertView.findViewById(R.ViewIdRes
+            holder.next_tv = (TextView) convertView.findViewById(R.id
                     .bt_next);
-            holder.ivGroupIndicator = (SimpleDraweeView) convertView.findViewById(R.ViewIdRes
+            holder.ivGroupIndicator = (SimpleDraweeView) convertView.findViewById(R.id
                     .iv_group_indicator);
             convertView.setTag(holder);
 

@@ -63,11 +63,11 @@ public class ConversationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_for_chat_conversation_item, null);
             holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.ViewIdRes
+            holder.tvName = (TextView) convertView.findViewById(R.id
                     .tv_name);
-            holder.tvMsg = (TextView) convertView.findViewById(R.ViewIdRes
+            holder.tvMsg = (TextView) convertView.findViewById(R.id
                     .tv_msg);
-            holder.ivIndicator = (SimpleDraweeView) convertView.findViewById(R.ViewIdRes.iv_indicator);
+            holder.ivIndicator = (SimpleDraweeView) convertView.findViewById(R.id.iv_indicator);
             convertView.setTag(holder);
 
         } else {

@@ -69,9 +69,9 @@ public class FrequenPersonSelectAdapter extends BaseAdapter {
         viewHolder = null;
         viewHolder = new ViewHolder();
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_select_userlist_item, null);
-        viewHolder.checkBox = (CheckBox) inflate.findViewById(R.ViewIdRes.checkbox);
-        viewHolder.tvSearchUnionName = (TextView) inflate.findViewById(R.ViewIdRes.tv_search_unionName);
-        viewHolder.ivGroupIndicator = (SimpleDraweeView) inflate.findViewById(R.ViewIdRes.iv_group_indicator);
+        viewHolder.checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
+        viewHolder.tvSearchUnionName = (TextView) inflate.findViewById(R.id.tv_search_unionName);
+        viewHolder.ivGroupIndicator = (SimpleDraweeView) inflate.findViewById(R.id.iv_group_indicator);
         final Person person = list.get(position);
         KLog.json("person:", JSON.toJSONString(person));
         if (person != null) {

@@ -73,12 +73,12 @@ public class FriendSelectAdapter extends BaseAdapter implements SectionIndexer {
         final SortModel mContent = list.get(position);
         ViewHolder viewHolder = new ViewHolder();
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_common_select_check_item, null);
-        viewHolder.checkBox=(CheckBox)inflate.findViewById(R.ViewIdRes.checkbox);
-        viewHolder.tvCataLog = (TextView) inflate.findViewById(R.ViewIdRes
+        viewHolder.checkBox=(CheckBox)inflate.findViewById(R.id.checkbox);
+        viewHolder.tvCataLog = (TextView) inflate.findViewById(R.id
                 .tv_catalog);
-        viewHolder.ivHead = (SimpleDraweeView) inflate.findViewById(R.ViewIdRes
+        viewHolder.ivHead = (SimpleDraweeView) inflate.findViewById(R.id
                 .iv_head);
-        viewHolder.tvUnionName = (TextView) inflate.findViewById(R.ViewIdRes
+        viewHolder.tvUnionName = (TextView) inflate.findViewById(R.id
                 .tv_union_name);
         inflate.setTag(viewHolder);
         //仅在该字母分组的第一项显示字母

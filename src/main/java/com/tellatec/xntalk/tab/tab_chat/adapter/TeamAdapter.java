@@ -55,8 +55,8 @@ public class TeamAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(this.mContext).inflate(R.layout.layout_search_for_chat_item, null);
             holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.ViewIdRes.tv_name);
-            holder.ivIndicator = (SimpleDraweeView) convertView.findViewById(R.ViewIdRes.iv_indicator);
+            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.ivIndicator = (SimpleDraweeView) convertView.findViewById(R.id.iv_indicator);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

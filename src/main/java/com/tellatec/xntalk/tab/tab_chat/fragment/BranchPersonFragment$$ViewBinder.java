@@ -16,12 +16,12 @@ public class BranchPersonFragment$$ViewBinder<T extends BranchPersonFragment> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_organization, "field 'lvOrganization'");
-    target.lvOrganization = finder.castView(view, R.ViewIdRes.lv_organization, "field 'lvOrganization'");
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_none, "field 'noneListView'");
-    target.noneListView = finder.castView(view, R.ViewIdRes.lv_none, "field 'noneListView'");
-    view = finder.findRequiredView(source, R.ViewIdRes.select_all_ck, "field 'selectAllCk'");
-    target.selectAllCk = finder.castView(view, R.ViewIdRes.select_all_ck, "field 'selectAllCk'");
+    view = finder.findRequiredView(source, R.id.lv_organization, "field 'lvOrganization'");
+    target.lvOrganization = finder.castView(view, R.id.lv_organization, "field 'lvOrganization'");
+    view = finder.findRequiredView(source, R.id.lv_none, "field 'noneListView'");
+    target.noneListView = finder.castView(view, R.id.lv_none, "field 'noneListView'");
+    view = finder.findRequiredView(source, R.id.select_all_ck, "field 'selectAllCk'");
+    target.selectAllCk = finder.castView(view, R.id.select_all_ck, "field 'selectAllCk'");
   }
 
   @Override

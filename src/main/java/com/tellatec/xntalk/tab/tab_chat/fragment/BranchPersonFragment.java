@@ -48,11 +48,11 @@ public class BranchPersonFragment extends BaseNetworkFragment implements Handler
 
     private static final int LAYOUT_ID = R.layout.fragment_common_select_nobread;
     private View view;
-    @Bind(R.ViewIdRes.lv_organization)
+    @Bind(R.id.lv_organization)
     ListView lvOrganization;
-    @Bind(R.ViewIdRes.lv_none)
+    @Bind(R.id.lv_none)
     ListView noneListView;
-    @Bind(R.ViewIdRes.select_all_ck)
+    @Bind(R.id.select_all_ck)
     ImageView selectAllCk;
 
     private Context mContext;

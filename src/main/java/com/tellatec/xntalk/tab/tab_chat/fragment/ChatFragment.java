@@ -180,6 +180,16 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
         NetBroadcastReceiver.setNetEvevt(this);
     }
 
+    private BroadcastReceiver customNotificationReceiver;
+
+    /**
+     * 注册自定义通知的接收器
+     */
+    private void doIntentFilter() {
+        customNotificationReceiver = new com.tellatec.xntalk.support.receiver.CustomNotificationReceiver();
+        getActivity().registerReceiver(customNotificationReceiver, new IntentFilter(getActivity().getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION"));
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -277,7 +287,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
                         }
                         SystemMsgEntity systemMsgEntity = new SystemMsgEntity();
                         systemMsgEntity.setSystemMessage(message);
-                        systemMsgEntity.setTag(0);
+                        systemMsgEntity.setTag(0L);
                         systemMsgEntity.setUnresad(addFriendUnReadCount);
                         systemMessageObjList.clear();
                         systemMessageObjList.add(systemMsgEntity);
@@ -728,7 +738,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
             SystemMessage systemMessage = systemMessages.get(0);
             SystemMsgEntity systemMsgEntity = new SystemMsgEntity();
             systemMsgEntity.setSystemMessage(systemMessage);
-            systemMsgEntity.setTag(0);
+            systemMsgEntity.setTag(0L);
             systemMsgEntity.setUnresad(unread);
             systemMessageObjList.clear();
             systemMessageObjList.add(systemMsgEntity);
@@ -804,6 +814,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
         registerObservers(false);
         registerSystemMessageObservers(false);
         getActivity().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(customNotificationReceiver);
     }
 
     public class ClearSysMsgBroadcast extends BroadcastReceiver {

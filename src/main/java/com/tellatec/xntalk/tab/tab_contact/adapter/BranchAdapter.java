@@ -64,10 +64,10 @@ public class BranchAdapter extends BaseAdapter
 		{
 			view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_organization_item, null);
 			viewHolder = new ViewHolder();
-			viewHolder.checkBox = (CheckBox) view.findViewById(R.ViewIdRes.checkbox);
-			viewHolder.tvGroupName = (TextView) view.findViewById(R.ViewIdRes.tv_group_name);
-			viewHolder.tvOnlineCount = (TextView) view.findViewById(R.ViewIdRes.tv_online_count);
-			viewHolder.ivGroupIndicator = (SimpleDraweeView) view.findViewById(R.ViewIdRes.iv_group_indicator);
+			viewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+			viewHolder.tvGroupName = (TextView) view.findViewById(R.id.tv_group_name);
+			viewHolder.tvOnlineCount = (TextView) view.findViewById(R.id.tv_online_count);
+			viewHolder.ivGroupIndicator = (SimpleDraweeView) view.findViewById(R.id.iv_group_indicator);
 			view.setTag(viewHolder);
 		}
 		else

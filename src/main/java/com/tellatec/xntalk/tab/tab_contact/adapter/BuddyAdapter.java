@@ -73,10 +73,10 @@ public class BuddyAdapter extends BaseAdapter implements SectionIndexer
 		// carries over between rows.
 		ViewHolder viewHolder = new ViewHolder();
 		view = LayoutInflater.from(mContext).inflate(R.layout.layout_common_select_check_item, null);
-		viewHolder.checkBox = (CheckBox)view.findViewById(R.ViewIdRes.checkbox);
-		viewHolder.tvCataLog = (TextView)view.findViewById(R.ViewIdRes.tv_catalog);
-		viewHolder.ivHead = (SimpleDraweeView)view.findViewById(R.ViewIdRes.iv_head);
-		viewHolder.tvUnionName=(TextView)view.findViewById(R.ViewIdRes.tv_union_name);
+		viewHolder.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+		viewHolder.tvCataLog = (TextView)view.findViewById(R.id.tv_catalog);
+		viewHolder.ivHead = (SimpleDraweeView)view.findViewById(R.id.iv_head);
+		viewHolder.tvUnionName=(TextView)view.findViewById(R.id.tv_union_name);
 		view.setTag(viewHolder);
 
 		int section = getSectionForPosition(position);

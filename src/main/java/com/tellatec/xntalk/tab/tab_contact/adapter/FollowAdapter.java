@@ -61,11 +61,11 @@ public class FollowAdapter extends BaseAdapter
 		{
 			viewHolder = new ViewHolder();
 			v = LayoutInflater.from(this.mContext).inflate(R.layout.layout_employee_item, null);
-			viewHolder.tvSearchUnionName = (TextView) v.findViewById(R.ViewIdRes.tv_search_unionName);
-			viewHolder.ivGroupIndicator = (SimpleDraweeView) v.findViewById(R.ViewIdRes.iv_group_indicator);
-			viewHolder.iv_do_message = (ImageView) v.findViewById(R.ViewIdRes.iv_do_message);
-			viewHolder.iv_do_phone = (ImageView) v.findViewById(R.ViewIdRes.iv_do_phone);
-			viewHolder.iv_contact_mobile_arrow=(ImageView) v.findViewById(R.ViewIdRes.iv_contact_mobile_arrow);
+			viewHolder.tvSearchUnionName = (TextView) v.findViewById(R.id.tv_search_unionName);
+			viewHolder.ivGroupIndicator = (SimpleDraweeView) v.findViewById(R.id.iv_group_indicator);
+			viewHolder.iv_do_message = (ImageView) v.findViewById(R.id.iv_do_message);
+			viewHolder.iv_do_phone = (ImageView) v.findViewById(R.id.iv_do_phone);
+			viewHolder.iv_contact_mobile_arrow=(ImageView) v.findViewById(R.id.iv_contact_mobile_arrow);
 
 			v.setTag(viewHolder);
 		}

@@ -72,9 +72,9 @@ public class GroupAdapter extends BaseAdapter
 		{
 			viewHolder = new ViewHolder();
 			v = LayoutInflater.from(this.mContext).inflate(R.layout.layout_organization_item, null);
-			viewHolder.tvGroupName = (TextView) v.findViewById(R.ViewIdRes.tv_group_name);
-			viewHolder.tvOnlineCount = (TextView) v.findViewById(R.ViewIdRes.tv_online_count);
-			viewHolder.ivGroupIndicator = (SimpleDraweeView) v.findViewById(R.ViewIdRes.iv_group_indicator);
+			viewHolder.tvGroupName = (TextView) v.findViewById(R.id.tv_group_name);
+			viewHolder.tvOnlineCount = (TextView) v.findViewById(R.id.tv_online_count);
+			viewHolder.ivGroupIndicator = (SimpleDraweeView) v.findViewById(R.id.iv_group_indicator);
 			v.setTag(viewHolder);
 		}
 		else

@@ -18,20 +18,20 @@ public class ContactFragment$$ViewBinder<T extends ContactFragment> implements B
     View view;
     // Each view is required, so a missing id fails here. The quoted field name identifies it in
     // the error message.
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_tenant, "field 'lvTenant'");
-    target.lvTenant = finder.castView(view, R.ViewIdRes.lv_tenant, "field 'lvTenant'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_contact_mobile, "field 'rlContactMobile'");
-    target.rlContactMobile = finder.castView(view, R.ViewIdRes.rl_contact_mobile, "field 'rlContactMobile'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_contact_buddy, "field 'rlContactBuddy'");
-    target.rlContactBuddy = finder.castView(view, R.ViewIdRes.rl_contact_buddy, "field 'rlContactBuddy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_contact_group, "field 'rlContactGroup'");
-    target.rlContactGroup = finder.castView(view, R.ViewIdRes.rl_contact_group, "field 'rlContactGroup'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_contact_follow, "field 'rlContactFollow'");
-    target.rlContactFollow = finder.castView(view, R.ViewIdRes.rl_contact_follow, "field 'rlContactFollow'");
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_common, "field 'rlCommon'");
-    target.rlCommon = finder.castView(view, R.ViewIdRes.lv_common, "field 'rlCommon'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.lv_tenant, "field 'lvTenant'");
+    target.lvTenant = finder.castView(view, R.id.lv_tenant, "field 'lvTenant'");
+    view = finder.findRequiredView(source, R.id.rl_contact_mobile, "field 'rlContactMobile'");
+    target.rlContactMobile = finder.castView(view, R.id.rl_contact_mobile, "field 'rlContactMobile'");
+    view = finder.findRequiredView(source, R.id.rl_contact_buddy, "field 'rlContactBuddy'");
+    target.rlContactBuddy = finder.castView(view, R.id.rl_contact_buddy, "field 'rlContactBuddy'");
+    view = finder.findRequiredView(source, R.id.rl_contact_group, "field 'rlContactGroup'");
+    target.rlContactGroup = finder.castView(view, R.id.rl_contact_group, "field 'rlContactGroup'");
+    view = finder.findRequiredView(source, R.id.rl_contact_follow, "field 'rlContactFollow'");
+    target.rlContactFollow = finder.castView(view, R.id.rl_contact_follow, "field 'rlContactFollow'");
+    view = finder.findRequiredView(source, R.id.lv_common, "field 'rlCommon'");
+    target.rlCommon = finder.castView(view, R.id.lv_common, "field 'rlCommon'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
   }
 
   /**

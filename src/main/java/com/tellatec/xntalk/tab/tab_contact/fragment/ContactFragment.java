@@ -57,24 +57,24 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ContactFragment extends BaseNetworkFragment {
     private static final int LAYOUT_ID = R.layout.layout_contact;
-    @Bind(R.ViewIdRes.lv_tenant)
+    @Bind(R.id.lv_tenant)
     ListView lvTenant;
-    @Bind(R.ViewIdRes.rl_contact_mobile)
+    @Bind(R.id.rl_contact_mobile)
     RelativeLayout rlContactMobile;
-    @Bind(R.ViewIdRes.rl_contact_buddy)
+    @Bind(R.id.rl_contact_buddy)
     RelativeLayout rlContactBuddy;
-    @Bind(R.ViewIdRes.rl_contact_group)
+    @Bind(R.id.rl_contact_group)
     RelativeLayout rlContactGroup;
-    @Bind(R.ViewIdRes.rl_contact_follow)
+    @Bind(R.id.rl_contact_follow)
     RelativeLayout rlContactFollow;
-    @Bind(R.ViewIdRes.lv_common)
+    @Bind(R.id.lv_common)
     ListView rlCommon;
     private View view;
     private List<Tenant> tenantList = new ArrayList<>();
     private TenantAdapter tenantAdapter = null;
     private UserAdapter adapter;
     private List<User> frequenUserList = new ArrayList<>();
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
     private String unreadNum ="";
     private View showMorePannel;
@@ -204,7 +204,7 @@ public class ContactFragment extends BaseNetworkFragment {
         }
         viewCommonTitleBar.setRightSearchVisibility(true);
         viewCommonTitleBar.setRightVisibility(true);
-        showMorePannel = viewCommonTitleBar.findViewById(R.ViewIdRes.ib_fctitlebar_search);
+        showMorePannel = viewCommonTitleBar.findViewById(R.id.ib_fctitlebar_search);
 
     }
 

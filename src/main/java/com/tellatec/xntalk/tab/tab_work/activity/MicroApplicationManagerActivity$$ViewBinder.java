@@ -12,16 +12,16 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 public class MicroApplicationManagerActivity$$ViewBinder<T extends com.tellatec.xntalk.tab.tab_work.activity.MicroApplicationManagerActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_applications, "field 'lvApplications'");
-    target.lvApplications = (ListView) finder.castView(view, R.ViewIdRes.lv_applications, "field 'lvApplications'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = (CommonTitleBar) finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_applications_other, "field 'lvApplicationsOther'");
-    target.lvApplicationsOther = (ListView) finder.castView(view, R.ViewIdRes.lv_applications_other, "field 'lvApplicationsOther'");
-    view = finder.findRequiredView(source, R.ViewIdRes.tv_other, "field 'tvOther'");
-    target.tvOther = (TextView) finder.castView(view, R.ViewIdRes.tv_other, "field 'tvOther'");
-    view = finder.findRequiredView(source, R.ViewIdRes.tv_common, "field 'tvCommon'");
-    target.tvCommon = (TextView) finder.castView(view, R.ViewIdRes.tv_common, "field 'tvCommon'");
+    view = finder.findRequiredView(source, R.id.lv_applications, "field 'lvApplications'");
+    target.lvApplications = (ListView) finder.castView(view, R.id.lv_applications, "field 'lvApplications'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = (CommonTitleBar) finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.lv_applications_other, "field 'lvApplicationsOther'");
+    target.lvApplicationsOther = (ListView) finder.castView(view, R.id.lv_applications_other, "field 'lvApplicationsOther'");
+    view = finder.findRequiredView(source, R.id.tv_other, "field 'tvOther'");
+    target.tvOther = (TextView) finder.castView(view, R.id.tv_other, "field 'tvOther'");
+    view = finder.findRequiredView(source, R.id.tv_common, "field 'tvCommon'");
+    target.tvCommon = (TextView) finder.castView(view, R.id.tv_common, "field 'tvCommon'");
   }
 
   /**

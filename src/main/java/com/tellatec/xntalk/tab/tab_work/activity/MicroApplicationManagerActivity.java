@@ -40,15 +40,15 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
      * there: success, failure and no network.
      */
     private static final int LAYOUT_ID = R.layout.layout_application_manager;
-    @Bind(R.ViewIdRes.lv_applications)
+    @Bind(R.id.lv_applications)
     ListView lvApplications;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.lv_applications_other)
+    @Bind(R.id.lv_applications_other)
     ListView lvApplicationsOther;
-    @Bind(R.ViewIdRes.tv_other)
+    @Bind(R.id.tv_other)
     TextView tvOther;
-    @Bind(R.ViewIdRes.tv_common)
+    @Bind(R.id.tv_common)
     TextView tvCommon;
     private MicroApplicationManagerAdapter commonAdapter = null;
     private MicroApplicationManagerAdapter otherAdapter = null;

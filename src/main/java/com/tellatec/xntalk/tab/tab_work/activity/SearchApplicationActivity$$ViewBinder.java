@@ -13,14 +13,14 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 public class SearchApplicationActivity$$ViewBinder<T extends com.tellatec.xntalk.tab.tab_work.activity.SearchApplicationActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = (CommonTitleBar) finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_search, "field 'viewSearch'");
-    target.viewSearch = (ClearEditText) finder.castView(view, R.ViewIdRes.view_search, "field 'viewSearch'");
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_common, "field 'lvCommon'");
-    target.lvCommon = (ListView) finder.castView(view, R.ViewIdRes.lv_common, "field 'lvCommon'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_search_empty, "field 'rlSearchEmpty'");
-    target.rlSearchEmpty = (RelativeLayout) finder.castView(view, R.ViewIdRes.rl_search_empty, "field 'rlSearchEmpty'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = (CommonTitleBar) finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.view_search, "field 'viewSearch'");
+    target.viewSearch = (ClearEditText) finder.castView(view, R.id.view_search, "field 'viewSearch'");
+    view = finder.findRequiredView(source, R.id.lv_common, "field 'lvCommon'");
+    target.lvCommon = (ListView) finder.castView(view, R.id.lv_common, "field 'lvCommon'");
+    view = finder.findRequiredView(source, R.id.rl_search_empty, "field 'rlSearchEmpty'");
+    target.rlSearchEmpty = (RelativeLayout) finder.castView(view, R.id.rl_search_empty, "field 'rlSearchEmpty'");
   }
 
   /**

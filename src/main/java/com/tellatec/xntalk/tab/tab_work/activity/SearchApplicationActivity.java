@@ -43,13 +43,13 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
      * Holds the activity, for building intents and toasts inside the anonymous listeners.
      */
     private SearchApplicationActivity _this;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.view_search)
+    @Bind(R.id.view_search)
     ClearEditText viewSearch;
-    @Bind(R.ViewIdRes.lv_common)
+    @Bind(R.id.lv_common)
     ListView lvCommon;
-    @Bind(R.ViewIdRes.rl_search_empty)
+    @Bind(R.id.rl_search_empty)
     RelativeLayout rlSearchEmpty;
 
     private List<ApplicationInstallBean> sourceDataList;
@@ -200,7 +200,7 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
                         // For the password flow, module and location go through the static
                         // rnGlobalParams instead of intent extras. The password component is then
                         // loaded from the given bundle path.
-                        LoadRNActivity.rnGlobalParams = new HashMap<String, Object>(2);
+                        LoadRNActivity.rnGlobalParams = new HashMap<String, String>(2);
                         //小程序的code
                         LoadRNActivity.rnGlobalParams.put("RN_MODULE", bean.getApplicationCode());
                         //调用小程序的rn地址
@@ -211,7 +211,7 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
                         startActivity(intent);
                     } else {
                         //不需要验证交易密码的小程序
-                        LoadRNActivity.rnGlobalParams = new HashMap<String, Object>(2);
+                        LoadRNActivity.rnGlobalParams = new HashMap<String, String>(2);
                         Intent mIntent = new Intent(_this, LoadRNActivity.class);
                         mIntent.putExtra("RN_MODULE", bean.getApplicationCode());
                         mIntent.putExtra("RN_LOCATION", bean.getUrl());

@@ -25,26 +25,26 @@ public class ApplicationFragment$$ViewBinder<T extends ApplicationFragment> impl
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_banner_pager, "field 'viewBannerPager'");
-    target.viewBannerPager = (BGABanner) finder.castView(view, R.ViewIdRes.view_banner_pager, "field 'viewBannerPager'");
-    view = finder.findRequiredView(source, R.ViewIdRes.gv_applications, "field 'gvApplications'");
-    target.gvApplications = (DragGrid) finder.castView(view, R.ViewIdRes.gv_applications, "field 'gvApplications'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'commonTitleBar'");
-    target.commonTitleBar = (CommonTitleBar) finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'commonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.gv_applications_common, "field 'gvApplicationsCommon'");
-    target.gvApplicationsCommon = (MyGridView) finder.castView(view, R.ViewIdRes.gv_applications_common, "field 'gvApplicationsCommon'");
-    view = finder.findRequiredView(source, R.ViewIdRes.content_ly, "field 'contentLy'");
-    target.contentLy = (LinearLayout) finder.castView(view, R.ViewIdRes.content_ly, "field 'contentLy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.yunpan_ly, "field 'yunpanLy'");
-    target.yunpanLy = (LinearLayout) finder.castView(view, R.ViewIdRes.yunpan_ly, "field 'yunpanLy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.ssxyj_ly, "field 'ssxyjLy'");
-    target.ssxyjLy = (LinearLayout) finder.castView(view, R.ViewIdRes.ssxyj_ly, "field 'ssxyjLy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.no_content_ly, "field 'noContentLy'");
-    target.noContentLy = (LinearLayout) finder.castView(view, R.ViewIdRes.no_content_ly, "field 'noContentLy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.banner_iv, "field 'bannerIv'");
-    target.bannerIv = (ImageView) finder.castView(view, R.ViewIdRes.banner_iv, "field 'bannerIv'");
-    view = finder.findRequiredView(source, R.ViewIdRes.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = (RefreshLayout) finder.castView(view, R.ViewIdRes.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.view_banner_pager, "field 'viewBannerPager'");
+    target.viewBannerPager = (BGABanner) finder.castView(view, R.id.view_banner_pager, "field 'viewBannerPager'");
+    view = finder.findRequiredView(source, R.id.gv_applications, "field 'gvApplications'");
+    target.gvApplications = (DragGrid) finder.castView(view, R.id.gv_applications, "field 'gvApplications'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'commonTitleBar'");
+    target.commonTitleBar = (CommonTitleBar) finder.castView(view, R.id.view_commonTitleBar, "field 'commonTitleBar'");
+    view = finder.findRequiredView(source, R.id.gv_applications_common, "field 'gvApplicationsCommon'");
+    target.gvApplicationsCommon = (MyGridView) finder.castView(view, R.id.gv_applications_common, "field 'gvApplicationsCommon'");
+    view = finder.findRequiredView(source, R.id.content_ly, "field 'contentLy'");
+    target.contentLy = (LinearLayout) finder.castView(view, R.id.content_ly, "field 'contentLy'");
+    view = finder.findRequiredView(source, R.id.yunpan_ly, "field 'yunpanLy'");
+    target.yunpanLy = (LinearLayout) finder.castView(view, R.id.yunpan_ly, "field 'yunpanLy'");
+    view = finder.findRequiredView(source, R.id.ssxyj_ly, "field 'ssxyjLy'");
+    target.ssxyjLy = (LinearLayout) finder.castView(view, R.id.ssxyj_ly, "field 'ssxyjLy'");
+    view = finder.findRequiredView(source, R.id.no_content_ly, "field 'noContentLy'");
+    target.noContentLy = (LinearLayout) finder.castView(view, R.id.no_content_ly, "field 'noContentLy'");
+    view = finder.findRequiredView(source, R.id.banner_iv, "field 'bannerIv'");
+    target.bannerIv = (ImageView) finder.castView(view, R.id.banner_iv, "field 'bannerIv'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   /**

@@ -83,25 +83,25 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
     View view;
     public static final int REQUEST_CODE = 1;
 
-    @Bind(R.ViewIdRes.view_banner_pager)
+    @Bind(R.id.view_banner_pager)
     BGABanner viewBannerPager;
-    @Bind(R.ViewIdRes.gv_applications)
+    @Bind(R.id.gv_applications)
     DragGrid gvApplications;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar commonTitleBar;
-    @Bind(R.ViewIdRes.gv_applications_common)
+    @Bind(R.id.gv_applications_common)
     MyGridView gvApplicationsCommon;
-    @Bind(R.ViewIdRes.content_ly)
+    @Bind(R.id.content_ly)
     LinearLayout contentLy;
-    @Bind(R.ViewIdRes.yunpan_ly)
+    @Bind(R.id.yunpan_ly)
     LinearLayout yunpanLy;
-    @Bind(R.ViewIdRes.ssxyj_ly)
+    @Bind(R.id.ssxyj_ly)
     LinearLayout ssxyjLy;
-    @Bind(R.ViewIdRes.no_content_ly)
+    @Bind(R.id.no_content_ly)
     LinearLayout noContentLy;
-    @Bind(R.ViewIdRes.banner_iv)
+    @Bind(R.id.banner_iv)
     ImageView bannerIv;
-    @Bind(R.ViewIdRes.refreshLayout)
+    @Bind(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
     /**
@@ -179,7 +179,7 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
         addTenantToListview();
 
         KLog.json(JSON.toJSONString(tenants));
-        titleImageView = (ImageView) commonTitleBar.findViewById(R.ViewIdRes.iv_fctitlebar_title);
+        titleImageView = (ImageView) commonTitleBar.findViewById(R.id.iv_fctitlebar_title);
         if (tenants != null && tenants.size() > 0) {
             contentLy.setVisibility(View.VISIBLE);
             noContentLy.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
         // as its parent instead of the fragment root. Both sit 150 pixels below the top.
         if (Build.VERSION.SDK_INT < 21) {
             popupWindow.setWidth(500);
-            popupWindow.showAtLocation(commonTitleBar.findViewById(R.ViewIdRes.ll_fctitlebar_title), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
+            popupWindow.showAtLocation((View) commonTitleBar.findViewById(R.id.ll_fctitlebar_title), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
         } else {
             popupWindow.showAtLocation(getView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
         }
@@ -593,7 +593,7 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
         // restores full opacity.
         setBackgroundAlpha(0.5f);
 
-        ListView listView = (ListView) view.findViewById(R.ViewIdRes.lv_common);
+        ListView listView = (ListView) view.findViewById(R.id.lv_common);
         applicationTenantAdapter = new ApplicationTenantAdapter(tenants, getActivity());
         listView.setAdapter(applicationTenantAdapter);
 

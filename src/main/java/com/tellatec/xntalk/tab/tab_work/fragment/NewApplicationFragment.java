@@ -87,35 +87,35 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
     public static final int REQUEST_CODE = 1;
     public static final int REQUEST_CODE_EDIT = 2;
     private static NewApplicationFragment applicationFragment;
-    @Bind(R.ViewIdRes.iv_scan)
+    @Bind(R.id.iv_scan)
     ImageView ivScan;
-    @Bind(R.ViewIdRes.iv_more)
+    @Bind(R.id.iv_more)
     ImageView ivMore;
-    @Bind(R.ViewIdRes.ll_search)
+    @Bind(R.id.ll_search)
     LinearLayout ll_search;
 
-    @Bind(R.ViewIdRes.my_scrollview)
+    @Bind(R.id.my_scrollview)
     MyScrollview scrollview;
 
-    @Bind(R.ViewIdRes.banner_view)
+    @Bind(R.id.banner_view)
     ImageCycleView imageCycleView;
 
-    @Bind(R.ViewIdRes.gv_applications_common)
+    @Bind(R.id.gv_applications_common)
     MyGridView gvApplicationsCommon;
-    @Bind(R.ViewIdRes.tv_news)
+    @Bind(R.id.tv_news)
     TextView tvNews;
-    @Bind(R.ViewIdRes.rl_news_title)
+    @Bind(R.id.rl_news_title)
     RelativeLayout rl_news_title;
-    @Bind(R.ViewIdRes.refreshLayout)
+    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @Bind(R.ViewIdRes.lv_news)
+    @Bind(R.id.lv_news)
     MyListView lvNews;
-    @Bind(R.ViewIdRes.ll_no_news)
+    @Bind(R.id.ll_no_news)
     LinearLayout rl_no_news;
 
-    @Bind(R.ViewIdRes.btn_bind)
+    @Bind(R.id.btn_bind)
     Button btnBind;
-    @Bind(R.ViewIdRes.ll_no_company)
+    @Bind(R.id.ll_no_company)
     LinearLayout llNoCompany;
 
     View view;
@@ -576,18 +576,18 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.ViewIdRes.ll_search:
+            case R.id.ll_search:
                 //搜索界面
                 startActivity(new Intent(getActivity(), SearchForChatActivity.class));
                 break;
-            case R.ViewIdRes.btn_bind:
+            case R.id.btn_bind:
                 intent = new Intent(getActivity(), AddTenantActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIdRes.iv_more:
+            case R.id.iv_more:
                 initDialog(tenants);
                 break;
-            case R.ViewIdRes.iv_scan:
+            case R.id.iv_scan:
                 startActivity(new Intent(getActivity(), QRCodeScanActivity.class));
                 break;
         }
@@ -679,7 +679,7 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
         popupWindow.showAsDropDown(ivMore, 0, 50);
         popupWindow.setAnimationStyle(R.style.tenant_anim_style);
 
-        ListView lvCommon = (ListView) view.findViewById(R.ViewIdRes.lv_common);
+        ListView lvCommon = (ListView) view.findViewById(R.id.lv_common);
         applicationTenantAdapter = new ApplicationTenantAdapter(tenants, getActivity());
 
         lvCommon.setAdapter(applicationTenantAdapter);

@@ -36,24 +36,24 @@ import java.net.URL;
 import java.text.DecimalFormat;
 
 public class DownLoadFileActivity extends BaseNetworkActivity {
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
 
-    @Bind(R.ViewIdRes.file_icon_iv)
+    @Bind(R.id.file_icon_iv)
     ImageView fileIconIv;
-    @Bind(R.ViewIdRes.file_name_tv)
+    @Bind(R.id.file_name_tv)
     TextView fileNameTv;
-    @Bind(R.ViewIdRes.progressbar)
+    @Bind(R.id.progressbar)
     ProgressBar progressbar;
-    @Bind(R.ViewIdRes.download_bt)
+    @Bind(R.id.download_bt)
     Button downloadBt;
-    @Bind(R.ViewIdRes.btn_close)
+    @Bind(R.id.btn_close)
     ImageView btn_close;
-    @Bind(R.ViewIdRes.file_percent)
+    @Bind(R.id.file_percent)
     TextView file_percent;
-    @Bind(R.ViewIdRes.txt_prompt)
+    @Bind(R.id.txt_prompt)
     TextView txt_prompt;
-    @Bind(R.ViewIdRes.ll_progressbar)
+    @Bind(R.id.ll_progressbar)
     LinearLayout ll_progressbar;
     private File appDir;
     private FileAttachment fileAttachment;

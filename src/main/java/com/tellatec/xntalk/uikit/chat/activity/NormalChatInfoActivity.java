@@ -128,7 +128,7 @@ public class NormalChatInfoActivity extends TActionBarActivity {
         });
 
         tvName.setText(nimUserInfo.getName());
-        simpleDraweeViewAvatar.setImageURI(nimUserInfo.getAvatar());
+        simpleDraweeViewAvatar.setImageURI(android.net.Uri.parse(nimUserInfo.getAvatar()));
 
         tv_search.setOnClickListener(new View.OnClickListener() {
 

@@ -14,10 +14,10 @@ import com.tellatec.xntalk.support.widget.CommonSearchTitleBar;
 public class NewSelectTeamMemberActivity$$ViewBinder<T extends NewSelectTeamMemberActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.lv_select_member, "field 'lvSelectMember'");
-    target.lvSelectMember = finder.castView(view, R.ViewIdRes.lv_select_member, "field 'lvSelectMember'");
-    view = finder.findRequiredView(source, R.ViewIdRes.common_search_titlebar, "field 'commonSearchTitlebar'");
-    target.commonSearchTitlebar = finder.castView(view, R.ViewIdRes.common_search_titlebar, "field 'commonSearchTitlebar'");
+    view = finder.findRequiredView(source, R.id.lv_select_member, "field 'lvSelectMember'");
+    target.lvSelectMember = finder.castView(view, R.id.lv_select_member, "field 'lvSelectMember'");
+    view = finder.findRequiredView(source, R.id.common_search_titlebar, "field 'commonSearchTitlebar'");
+    target.commonSearchTitlebar = finder.castView(view, R.id.common_search_titlebar, "field 'commonSearchTitlebar'");
   }
 
   /**

@@ -48,10 +48,10 @@ public class NewSelectTeamMemberActivity extends BaseNetworkActivity{
     private List<SortModel>  sourceDataList=new ArrayList<SortModel>();  //source data
     private List<SortModel>  searchDataList=new ArrayList<SortModel>();
 
-    @Bind(R.ViewIdRes.common_search_titlebar)
+    @Bind(R.id.common_search_titlebar)
     CommonSearchTitleBar commonSearchTitlebar;
 
-    @Bind(R.ViewIdRes.lv_select_member)
+    @Bind(R.id.lv_select_member)
     ListView lvSelectMember;
 
     private SelectMemberAdapter memberAdapter;

@@ -17,22 +17,22 @@ public class SearchChattingMassageActivity$$ViewBinder<T extends SearchChattingM
         View view;
         // findRequiredView fails with the quoted field name when the id is missing, so every
         // listed view must exist in the bound layout.
-        view = finder.findRequiredView(source, R.ViewIdRes.back_iv, "field 'backIv'");
-        target.backIv = finder.castView(view, R.ViewIdRes.back_iv, "field 'backIv'");
-        view = finder.findRequiredView(source, R.ViewIdRes.view_search, "field 'viewSearch'");
-        target.viewSearch = finder.castView(view, R.ViewIdRes.view_search, "field 'viewSearch'");
-        view = finder.findRequiredView(source, R.ViewIdRes.search_hint_ly, "field 'searchHintLy'");
-        target.searchHintLy = finder.castView(view, R.ViewIdRes.search_hint_ly, "field 'searchHintLy'");
-        view = finder.findRequiredView(source, R.ViewIdRes.searchResultList, "field 'searchResultListView'");
-        target.searchResultListView = finder.castView(view, R.ViewIdRes.searchResultList, "field 'searchResultListView'");
-        view = finder.findRequiredView(source, R.ViewIdRes.global_search_root, "field 'globalSearchRoot'");
-        target.globalSearchRoot = finder.castView(view, R.ViewIdRes.global_search_root, "field 'globalSearchRoot'");
-        view = finder.findRequiredView(source, R.ViewIdRes.search_by_buddy_ly, "field 'searchByBuddyLy'");
-        target.searchByBuddyLy = finder.castView(view, R.ViewIdRes.search_by_buddy_ly, "field 'searchByBuddyLy'");
-        view = finder.findRequiredView(source, R.ViewIdRes.search_by_date_ly, "field 'searchByDateLy'");
-        target.searchByDateLy = finder.castView(view, R.ViewIdRes.search_by_date_ly, "field 'searchByDateLy'");
-        view = finder.findRequiredView(source, R.ViewIdRes.rl_search_empty, "field 'rlSearchEmpty'");
-        target.rlSearchEmpty = finder.castView(view, R.ViewIdRes.rl_search_empty, "field 'rlSearchEmpty'");
+        view = finder.findRequiredView(source, R.id.back_iv, "field 'backIv'");
+        target.backIv = finder.castView(view, R.id.back_iv, "field 'backIv'");
+        view = finder.findRequiredView(source, R.id.view_search, "field 'viewSearch'");
+        target.viewSearch = finder.castView(view, R.id.view_search, "field 'viewSearch'");
+        view = finder.findRequiredView(source, R.id.search_hint_ly, "field 'searchHintLy'");
+        target.searchHintLy = finder.castView(view, R.id.search_hint_ly, "field 'searchHintLy'");
+        view = finder.findRequiredView(source, R.id.searchResultList, "field 'searchResultListView'");
+        target.searchResultListView = finder.castView(view, R.id.searchResultList, "field 'searchResultListView'");
+        view = finder.findRequiredView(source, R.id.global_search_root, "field 'globalSearchRoot'");
+        target.globalSearchRoot = finder.castView(view, R.id.global_search_root, "field 'globalSearchRoot'");
+        view = finder.findRequiredView(source, R.id.search_by_buddy_ly, "field 'searchByBuddyLy'");
+        target.searchByBuddyLy = finder.castView(view, R.id.search_by_buddy_ly, "field 'searchByBuddyLy'");
+        view = finder.findRequiredView(source, R.id.search_by_date_ly, "field 'searchByDateLy'");
+        target.searchByDateLy = finder.castView(view, R.id.search_by_date_ly, "field 'searchByDateLy'");
+        view = finder.findRequiredView(source, R.id.rl_search_empty, "field 'rlSearchEmpty'");
+        target.rlSearchEmpty = finder.castView(view, R.id.rl_search_empty, "field 'rlSearchEmpty'");
     }
 
     @Override

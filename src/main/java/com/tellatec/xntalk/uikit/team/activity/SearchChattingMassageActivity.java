@@ -69,21 +69,21 @@ public class SearchChattingMassageActivity extends BaseNetworkActivity {
     private static final int SEARCH_COUNT = 200;
     // data
     private IMMessage emptyMsg;
-    @Bind(R.ViewIdRes.back_iv)
+    @Bind(R.id.back_iv)
     ImageView backIv;
-    @Bind(R.ViewIdRes.view_search)
+    @Bind(R.id.view_search)
     ClearEditText viewSearch;
-    @Bind(R.ViewIdRes.search_hint_ly)
+    @Bind(R.id.search_hint_ly)
     LinearLayout searchHintLy;
-    @Bind(R.ViewIdRes.searchResultList)
+    @Bind(R.id.searchResultList)
     AutoRefreshListView searchResultListView;//搜索结果列表
-    @Bind(R.ViewIdRes.global_search_root)
+    @Bind(R.id.global_search_root)
     RelativeLayout globalSearchRoot;
-    @Bind(R.ViewIdRes.search_by_buddy_ly)
+    @Bind(R.id.search_by_buddy_ly)
     LinearLayout searchByBuddyLy;
-    @Bind(R.ViewIdRes.search_by_date_ly)
+    @Bind(R.id.search_by_date_ly)
     LinearLayout searchByDateLy;
-    @Bind(R.ViewIdRes.rl_search_empty)
+    @Bind(R.id.rl_search_empty)
     RelativeLayout rlSearchEmpty; //无数据显示内容
     private List<IMMessage> searchResultList = new ArrayList<>();
     private boolean searching; // 是否正在搜索

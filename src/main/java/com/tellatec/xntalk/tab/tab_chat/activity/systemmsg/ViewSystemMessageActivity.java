@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tellatec.api.domain.xntalk.FoundationMessage;
-import com.tellatec.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.BaseNetworkActivity;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.tellatec.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.BaseNetworkActivity;

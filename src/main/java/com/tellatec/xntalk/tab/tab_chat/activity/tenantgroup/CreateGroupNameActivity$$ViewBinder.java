@@ -17,12 +17,12 @@ public class CreateGroupNameActivity$$ViewBinder<T extends com.tellatec.xntalk.t
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.group_name_et, "field 'groupNameEt'");
-    target.groupNameEt = finder.castView(view, R.ViewIdRes.group_name_et, "field 'groupNameEt'");
-    view = finder.findRequiredView(source, R.ViewIdRes.next_bt, "field 'nextBt'");
-    target.nextBt = finder.castView(view, R.ViewIdRes.next_bt, "field 'nextBt'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.group_name_et, "field 'groupNameEt'");
+    target.groupNameEt = finder.castView(view, R.id.group_name_et, "field 'groupNameEt'");
+    view = finder.findRequiredView(source, R.id.next_bt, "field 'nextBt'");
+    target.nextBt = finder.castView(view, R.id.next_bt, "field 'nextBt'");
   }
 
   @Override

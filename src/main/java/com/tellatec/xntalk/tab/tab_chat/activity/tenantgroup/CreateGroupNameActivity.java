@@ -29,11 +29,11 @@ public class CreateGroupNameActivity extends BaseNetworkActivity {
      * Set to this in onCreate. It is not read anywhere in the code shown.
      */
     private Context context;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.group_name_et)
+    @Bind(R.id.group_name_et)
     EditText groupNameEt;
-    @Bind(R.ViewIdRes.next_bt)
+    @Bind(R.id.next_bt)
     Button nextBt;
     private Tenant tenant;
     @Override

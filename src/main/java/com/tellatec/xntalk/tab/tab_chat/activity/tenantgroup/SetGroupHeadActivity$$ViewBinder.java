@@ -20,16 +20,16 @@ public class SetGroupHeadActivity$$ViewBinder<T extends com.tellatec.xntalk.tab.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.group_head_iv, "field 'groupHeadIv'");
-    target.groupHeadIv = finder.castView(view, R.ViewIdRes.group_head_iv, "field 'groupHeadIv'");
-    view = finder.findRequiredView(source, R.ViewIdRes.group_name_tv, "field 'groupNameTv'");
-    target.groupNameTv = finder.castView(view, R.ViewIdRes.group_name_tv, "field 'groupNameTv'");
-    view = finder.findRequiredView(source, R.ViewIdRes.head_gv, "field 'headGv'");
-    target.headGv = finder.castView(view, R.ViewIdRes.head_gv, "field 'headGv'");
-    view = finder.findRequiredView(source, R.ViewIdRes.bottom_ly, "field 'bottomLy'");
-    target.bottomLy = finder.castView(view, R.ViewIdRes.bottom_ly, "field 'bottomLy'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.group_head_iv, "field 'groupHeadIv'");
+    target.groupHeadIv = finder.castView(view, R.id.group_head_iv, "field 'groupHeadIv'");
+    view = finder.findRequiredView(source, R.id.group_name_tv, "field 'groupNameTv'");
+    target.groupNameTv = finder.castView(view, R.id.group_name_tv, "field 'groupNameTv'");
+    view = finder.findRequiredView(source, R.id.head_gv, "field 'headGv'");
+    target.headGv = finder.castView(view, R.id.head_gv, "field 'headGv'");
+    view = finder.findRequiredView(source, R.id.bottom_ly, "field 'bottomLy'");
+    target.bottomLy = finder.castView(view, R.id.bottom_ly, "field 'bottomLy'");
   }
 
   @Override

@@ -51,15 +51,15 @@ import me.iwf.photopicker.utils.PhotoPickerIntent;
 
 public class SetGroupHeadActivity extends BaseNetworkActivity {
     public static final int REQUEST_CODE = 1;
-    @Bind(R.ViewIdRes.view_commonTitleBar)
+    @Bind(R.id.view_commonTitleBar)
     CommonTitleBar viewCommonTitleBar;
-    @Bind(R.ViewIdRes.group_head_iv)
+    @Bind(R.id.group_head_iv)
     SimpleDraweeView groupHeadIv;
-    @Bind(R.ViewIdRes.group_name_tv)
+    @Bind(R.id.group_name_tv)
     TextView groupNameTv;
-    @Bind(R.ViewIdRes.head_gv)
+    @Bind(R.id.head_gv)
     GridView headGv;
-    @Bind(R.ViewIdRes.bottom_ly)
+    @Bind(R.id.bottom_ly)
     LinearLayout bottomLy;
     private SelectHeadAdapter selectHeadAdapter;
     /**

@@ -17,20 +17,20 @@ public class ImportLegalEntityActivity$$ViewBinder<T extends ImportLegalEntityAc
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The quoted field name only appears in error messages and must match the target field.
-    view = finder.findRequiredView(source, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    target.viewCommonTitleBar = finder.castView(view, R.ViewIdRes.view_commonTitleBar, "field 'viewCommonTitleBar'");
-    view = finder.findRequiredView(source, R.ViewIdRes.listview, "field 'listview'");
-    target.listview = finder.castView(view, R.ViewIdRes.listview, "field 'listview'");
-    view = finder.findRequiredView(source, R.ViewIdRes.bt_select, "field 'btSelect'");
-    target.btSelect = finder.castView(view, R.ViewIdRes.bt_select, "field 'btSelect'");
-    view = finder.findRequiredView(source, R.ViewIdRes.gv_contact_select_area, "field 'gvContactSelectArea'");
-    target.gvContactSelectArea = finder.castView(view, R.ViewIdRes.gv_contact_select_area, "field 'gvContactSelectArea'");
-    view = finder.findRequiredView(source, R.ViewIdRes.no_data_ly, "field 'noDataLy'");
-    target.noDataLy = finder.castView(view, R.ViewIdRes.no_data_ly, "field 'noDataLy'");
-    view = finder.findRequiredView(source, R.ViewIdRes.view_contact_select_area, "field 'viewContactSelectArea'");
-    target.viewContactSelectArea = finder.castView(view, R.ViewIdRes.view_contact_select_area, "field 'viewContactSelectArea'");
-    view = finder.findRequiredView(source, R.ViewIdRes.rl_ctrl, "field 'rlCtrl'");
-    target.rlCtrl = finder.castView(view, R.ViewIdRes.rl_ctrl, "field 'rlCtrl'");
+    view = finder.findRequiredView(source, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    target.viewCommonTitleBar = finder.castView(view, R.id.view_commonTitleBar, "field 'viewCommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.bt_select, "field 'btSelect'");
+    target.btSelect = finder.castView(view, R.id.bt_select, "field 'btSelect'");
+    view = finder.findRequiredView(source, R.id.gv_contact_select_area, "field 'gvContactSelectArea'");
+    target.gvContactSelectArea = finder.castView(view, R.id.gv_contact_select_area, "field 'gvContactSelectArea'");
+    view = finder.findRequiredView(source, R.id.no_data_ly, "field 'noDataLy'");
+    target.noDataLy = finder.castView(view, R.id.no_data_ly, "field 'noDataLy'");
+    view = finder.findRequiredView(source, R.id.view_contact_select_area, "field 'viewContactSelectArea'");
+    target.viewContactSelectArea = finder.castView(view, R.id.view_contact_select_area, "field 'viewContactSelectArea'");
+    view = finder.findRequiredView(source, R.id.rl_ctrl, "field 'rlCtrl'");
+    target.rlCtrl = finder.castView(view, R.id.rl_ctrl, "field 'rlCtrl'");
   }
 
   /**

@@ -39,25 +39,25 @@ import java.util.List;
  */
 public class ImportLegalEntityActivity extends BaseNetworkActivity {
 
-	@Bind(R.ViewIdRes.view_commonTitleBar)
+	@Bind(R.id.view_commonTitleBar)
 	CommonTitleBar viewCommonTitleBar;
 
-	@Bind(R.ViewIdRes.listview)
+	@Bind(R.id.listview)
 	ListView listview;
 
-	@Bind(R.ViewIdRes.bt_select)
+	@Bind(R.id.bt_select)
 	Button btSelect;
 
-	@Bind(R.ViewIdRes.gv_contact_select_area)
+	@Bind(R.id.gv_contact_select_area)
 	TextView gvContactSelectArea;
 
-	@Bind(R.ViewIdRes.no_data_ly)
+	@Bind(R.id.no_data_ly)
 	RelativeLayout noDataLy;
 
-	@Bind(R.ViewIdRes.view_contact_select_area)
+	@Bind(R.id.view_contact_select_area)
 	HorizontalScrollView viewContactSelectArea;
 
-	@Bind(R.ViewIdRes.rl_ctrl)
+	@Bind(R.id.rl_ctrl)
 	RelativeLayout rlCtrl;
 
 	/**

@@ -201,7 +201,7 @@ public class SettingActivity extends BaseNetworkActivity {
                 popupWindow.setFocusable(true);
                 // Anchored to the title bar's window, centred horizontally, 300 px down from the
                 // top.
-                popupWindow.showAtLocation(findViewById(R.id.view_commonTitleBar), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 300);
+                popupWindow.showAtLocation((View) findViewById(R.id.view_commonTitleBar), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 300);
                 popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
                 // "close" quits the app without logging out. The NIM session, preferences and
                 // database are left as they are.

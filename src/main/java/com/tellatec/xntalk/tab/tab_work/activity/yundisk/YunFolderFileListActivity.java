@@ -208,7 +208,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
     }
 
     void initHeaderView() {
-        viewCommonTitleBar.setLeftClickFinish(this);
+        viewCommonTitleBar.setLeftClickFinish((Activity) this);
         viewCommonTitleBar.setLeftSideVisible(View.VISIBLE);
 
         // Shortens only when both over 10 characters and wider than 110 in measured width: a wide

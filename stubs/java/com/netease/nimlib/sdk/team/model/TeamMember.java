@@ -1,0 +1,36 @@
+// Stand-in for the IM SDK: a member of a team.
+package com.netease.nimlib.sdk.team.model;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.Serializable;
+
+public class TeamMember implements Serializable {
+    private String tid;
+    private String account;
+
+    private TeamMember() {
+    }
+
+    /** The team id. */
+    public String getTid() {
+        return tid;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    /** Members have no team nickname here: always null. */
+    public String getTeamNick() {
+        return null;
+    }
+
+    /** Internal: from the server's {"tid", "account"}. */
+    public static TeamMember fromJson(JSONObject o) {
+        TeamMember m = new TeamMember();
+        m.tid = o.getString("tid");
+        m.account = o.getString("account");
+        return m;
+    }
+}

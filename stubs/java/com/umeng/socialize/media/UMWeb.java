@@ -1,0 +1,27 @@
+// Stand-in for the Umeng share SDK's UMWeb (com.umeng.socialize.media): a web link to share
+// with its title, thumbnail and description; the values are only held.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private UMImage thumb;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
