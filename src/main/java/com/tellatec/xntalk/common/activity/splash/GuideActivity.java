@@ -63,7 +63,7 @@ public class GuideActivity extends Activity {
     private void toLogin() {
         // 引导只看一次，下次启动由 SplashActivity 直接判断登录
         SharedPreferenceUtils.putValue(this, "isFirstEmergencyRun", true);
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class).putExtra("IS_KICKOUT", false));
         finish();
     }
 }
