@@ -182,8 +182,88 @@ public class Backend {
     }
 
     /** How long a new identity lives, in milliseconds. */
+    /** A copy of a union's record (nickName, gender, birthDate, area, mobilePhone, ...). */
+    public synchronized JSONObject union(long id) {
+        return new JSONObject(new LinkedHashMap<>(unions.get(id)));
+    }
+
+    /** The names of a union's legal entities, in their order. */
+    public synchronized List<String> legalEntityNames(long unionId) {
+        List<String> out = new ArrayList<>();
+        legalOf(unionId).forEach(l -> out.add(l.getString("legalentityName")));
+        return out;
+    }
+
+    /** The union id that confirmed this scan-login code, or null. */
+    public synchronized Long scanLoginUnion(long id) {
+        return scanLogins.get(id);
+    }
+
     public synchronized void setIdentityTtl(long millis) {
         identityTtl = millis;
+    }
+
+    /** Adds an application to a tenant's catalogue (an entry as in the seed's "applications"), installed for its members. */
+    public synchronized void addApplication(JSONObject application) {
+        applications.put(application.getLong("id"), application);
+        installed.forEach((key, ids) -> {
+            if (key.endsWith(":" + application.getLong("tenantId"))) {
+                ids.add(application.getLong("applicationId"));
+            }
+        });
+    }
+
+    /** The ids of the applications a union has installed in a tenant, in its order. */
+    public synchronized List<Long> installedApplications(long unionId, long tenantId) {
+        return new ArrayList<>(installedOf(unionId, tenantId));
+    }
+
+    /** Adds a flow step (an entry as in the seed's "flowSteps"). */
+    public synchronized void addFlowStep(JSONObject step) {
+        steps.put(step.getLong("id"), step);
+    }
+
+    /** A flow step's state (an entry as in the seed's "flowSteps"), or null. */
+    public synchronized JSONObject flowStep(long id) {
+        JSONObject s = steps.get(id);
+        return s == null ? null : (JSONObject) s.clone();
+    }
+
+    /** Puts a file into a folder, as an upload to it does. */
+    public synchronized void addFolderFile(long folderId, String fileName, byte[] data) {
+        String ext = fileName.substring(fileName.lastIndexOf('.') + 1);
+        String stored = store(Base64.getEncoder().encodeToString(data), ext);
+        JSONObject attachment = new JSONObject();
+        attachment.put("extension", ext);
+        attachment.put("size", (long) data.length);
+        JSONObject f = new JSONObject();
+        long id = newId();
+        f.put("id", id);
+        f.put("folderId", folderId);
+        f.put("diskId", folders.get(folderId).getLong("diskId"));
+        f.put("fileName", fileName);
+        f.put("path", url(stored));
+        f.put("file", attachment);
+        f.put("creationTime", System.currentTimeMillis());
+        folderFiles.put(id, f);
+    }
+
+    /** The names of the sub-folders and files in a folder. */
+    public synchronized List<String> folderContent(long folderId) {
+        List<String> out = new ArrayList<>();
+        folders.values().forEach(f -> { if (Long.valueOf(folderId).equals(f.getLong("parentId"))) out.add(f.getString("name")); });
+        folderFiles.values().forEach(f -> { if (Long.valueOf(folderId).equals(f.getLong("folderId"))) out.add(f.getString("fileName")); });
+        return out;
+    }
+
+    /** The union a tenant user (by account) is bound to, or null. */
+    public synchronized Long userUnion(String account) {
+        for (JSONObject u : users.values()) {
+            if (account.equals(u.getString("account"))) {
+                return u.getLong("unionId");
+            }
+        }
+        return null;
     }
 
     byte[] file(String name) {
@@ -280,6 +360,7 @@ public class Backend {
             case "xntalk.flowStep.reject": return stepReject(p);
             case "xntalk.flowStep.transfer": return stepTransfer(p);
             case "xntalk.commentRecord.create": return commentCreate(p);
+            case "xntalk.flowStepAndCommentRecord.get": return stepsAndComments(p);
             // legal entities
             case "xntalk.legalentity.find": return legalFind(p);
             case "xntalk.legalentity.create": return legalCreate(p);
@@ -833,7 +914,7 @@ public class Backend {
     private JSONObject branchQuery(Params p) {
         who(p);
         Long tenantId = p.lng("tenantId");
-        long parent = p.lng("parentId") == null ? 0 : p.lng("parentId");
+        long parent = p.lng("parentId") == null || p.lng("parentId") < 0 ? 0 : p.lng("parentId");
         List<JSONObject> bs = new ArrayList<>();
         for (JSONObject b : branches.values()) {
             long bp = b.getLong("parentId") == null ? 0 : b.getLong("parentId");
@@ -1011,8 +1092,17 @@ public class Backend {
     }
 
     private JSONObject followDelete(Params p) {
-        who(p);
+        Who w = who(p);
         Long id = p.lng("id");
+        // the app names the follow by its record id or by the followed union's id (its "more" page)
+        if (id != null && !follows.containsKey(id)) {
+            for (JSONObject f : follows.values()) {
+                if (f.getLong("unionId").equals(w.unionId()) && f.getLong("followUnionId").equals(id)) {
+                    id = f.getLong("id");
+                    break;
+                }
+            }
+        }
         if (id == null || follows.remove(id) == null) {
             throw new Fail("FOLLOW_NOT_FOUND", "follow not found");
         }
@@ -1434,6 +1524,31 @@ public class Backend {
         return result(s.getLong("id"));
     }
 
+    /** A flow's steps reached so far (begun) and its comments, oldest first, each as {time, flowStep} or {time, commentInfo}. */
+    private JSONObject stepsAndComments(Params p) {
+        who(p);
+        long flowId = Long.parseLong(p.need("flowId"));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject s : stepsOf(flowId)) {
+            if (s.getLong("beginTime") != null) {
+                JSONObject fc = new JSONObject();
+                fc.put("time", s.getLong("beginTime"));
+                fc.put("flowStep", s);
+                out.add(fc);
+            }
+        }
+        for (JSONObject c : comments.values()) {
+            if (Long.valueOf(flowId).equals(c.getLong("businessId"))) {
+                JSONObject fc = new JSONObject();
+                fc.put("time", c.getLong("postTime"));
+                fc.put("commentInfo", c);
+                out.add(fc);
+            }
+        }
+        out.sort(Comparator.comparing(fc -> fc.getLong("time")));
+        return of("fcList", out);
+    }
+
     private JSONObject commentCreate(Params p) {
         JSONObject me = myUser(p);
         JSONObject c = new JSONObject();
@@ -1590,6 +1705,9 @@ public class Backend {
     private JSONObject messageBatch(Params p) {
         JSONObject from = union(p.lng("sendUnionId"));
         String text = p.need("messageData");
+        if ("0".equals(p.str("messageType")) && text.startsWith("{")) {
+            text = JSON.parseObject(text).getString("msg"); // a text batch: {"msg": text}
+        }
         for (Object to : p.arr("receiveUnionIds")) {
             JSONObject u = union(Long.valueOf(String.valueOf(to)));
             im.sendText(from.getString("imId"), u.getString("imId"), text);

@@ -75,6 +75,7 @@ public class ImServer {
         if (a == null) {
             a = new JSONObject();
             a.put("account", imId);
+            a.put("avatar", ""); // an unset avatar is answered as an empty string
             accounts.put(imId, a);
         }
         if (name != null) a.put("name", name);
@@ -119,6 +120,29 @@ public class ImServer {
         deliver(fromImId, m);
     }
 
+    /** A text message to a team, delivered like a client's send; ext (the sender's extension fields) and
+     *  forcePush (the members singled out, as by an @ mention) may be null. */
+    public synchronized void sendTeamText(String fromImId, String teamId, String text, Map<String, Object> ext, List<String> forcePush) {
+        JSONObject m = new JSONObject();
+        m.put("sessionId", teamId);
+        m.put("sessionType", "Team");
+        m.put("msgType", "text");
+        m.put("content", text);
+        if (ext != null) m.put("ext", new JSONObject(ext));
+        if (forcePush != null) m.put("push", new JSONArray(new ArrayList<Object>(forcePush)));
+        deliver(fromImId, m);
+    }
+
+    /** A friend request from one account to another, as the requester's client sends it (verifyType as the
+     *  SDK's VerifyType names it: DIRECT_ADD or VERIFY_REQUEST). */
+    public synchronized void requestFriend(String fromImId, String toImId, String verifyType, String words) {
+        try {
+            addFriend(fromImId, toImId, verifyType, words);
+        } catch (Refused r) {
+            throw new IllegalArgumentException(r.getMessage());
+        }
+    }
+
     /** A file message to a team, delivered like a client's send. */
     public synchronized void sendTeamFile(String fromImId, String teamId, String fileName, String url, long size, String md5) {
         JSONObject a = new JSONObject();
@@ -141,6 +165,36 @@ public class ImServer {
         n.put("sessionType", "P2P");
         n.put("content", content);
         event(toImId, "notify", n);
+    }
+
+    /** The contents of the messages in this account's copy of a session (P2P: the peer's id; Team: the team id), oldest first. */
+    public synchronized List<String> contents(String account, String sessionId) {
+        List<String> list = new ArrayList<>();
+        for (JSONObject m : box(account).messages) {
+            if (sessionId.equals(m.getString("sessionId"))) list.add(m.getString("content"));
+        }
+        return list;
+    }
+
+    /** A copy of a team (id, name, creator, icon, members), or null. */
+    public synchronized JSONObject team(String teamId) {
+        JSONObject t = teams.get(teamId);
+        return t == null ? null : JSON.parseObject(t.toJSONString());
+    }
+
+    /** Makes two accounts friends, as an agreed friend request does. */
+    public synchronized void makeFriends(String a, String b) {
+        befriend(a, b);
+    }
+
+    /** This account's friends (account -> alias, "" when none). */
+    public synchronized Map<String, String> friends(String account) {
+        return new LinkedHashMap<>(box(account).friends);
+    }
+
+    /** The accounts whose friend requests to this account are pending. */
+    public synchronized List<String> friendRequestsTo(String account) {
+        return new ArrayList<>(box(account).requestsFrom);
     }
 
     // ---- HTTP ----

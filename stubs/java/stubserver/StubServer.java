@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,6 +36,7 @@ public class StubServer {
         http.createContext("/oss/", this::oss);
         http.createContext("/files/", this::files);
         http.createContext("/im", im.handler());
+        http.createContext("/sms", this::sms);
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,6 +109,18 @@ public class StubServer {
             send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, "application/octet-stream", body);
+        }
+    }
+
+    /** The phone's SMS inbox: GET /sms?object=<phone> gives the last code sent to it. */
+    private void sms(HttpExchange ex) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), query);
+        String code = backend.lastCode(query.get("object"));
+        if (code == null) {
+            send(ex, 404, "text/plain", "no code".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, "text/plain", code.getBytes(StandardCharsets.UTF_8));
         }
     }
 

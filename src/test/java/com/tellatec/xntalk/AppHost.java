@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
 
-    private static final long QUIET_MILLIS = 600;
+    private static final long QUIET_MILLIS = 1000;
 
     private final LinkedList<Entry> stack = new LinkedList<>();
 
@@ -310,5 +310,226 @@ public class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the view showing this text in the newest window that shows it (a popup or dialog over the screen included). */
+    public Activity clickTextInWindows(String text) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) {
+                return click(view);
+            }
+        }
+        throw new AssertionError("no window shows \"" + text + "\": " + windowTexts());
+    }
+
+    /** The visible texts of every window (the screen's and those over it: popups, dialogs), oldest first. */
+    public List<String> windowTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windowRoots()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+            Object global = type.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = type.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>();
+            for (View view : (List<View>) views.get(global)) {
+                if (view.isAttachedToWindow()) {
+                    roots.add(view);
+                }
+            }
+            return roots;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the row of a list (an AdapterView: ListView, GridView, ...) that shows this text, in the newest window showing it. */
+    public Activity clickListItem(String text) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle(15000);
+            }
+        }
+        throw new AssertionError("no list row shows \"" + text + "\": " + windowTexts());
+    }
+
+    /** Presses and holds the row of a list (an AdapterView) that shows this text, in the newest window showing it. */
+    public Activity longClickListItem(String text) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                android.widget.AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+                int position = list.getPositionForView(view);
+                if (listener != null) {
+                    listener.onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+                }
+                return settle(15000);
+            }
+        }
+        throw new AssertionError("no list row shows \"" + text + "\": " + windowTexts());
+    }
+
+    /**
+     * Taps the tab with this label in the tab bar of the screen in front. Robolectric's TabHost keeps a tab
+     * given by a label as a spec without an indicator view, so the tap goes to the tab host as the
+     * indicator's would.
+     */
+    @SuppressWarnings("unchecked")
+    public Activity clickTab(String label) {
+        android.widget.TabHost tabHost = findTabHost(root());
+        if (tabHost == null) {
+            throw new AssertionError("no tab bar on " + describe());
+        }
+        try {
+            java.lang.reflect.Field specs = org.robolectric.shadows.ShadowTabHost.class.getDeclaredField("tabSpecs");
+            specs.setAccessible(true);
+            List<android.widget.TabHost.TabSpec> tabs = (List<android.widget.TabHost.TabSpec>) specs.get(shadowOf(tabHost));
+            for (int i = 0; i < tabs.size(); i++) {
+                if (label.equals(shadowOf(tabs.get(i)).getIndicatorLabel())) {
+                    tabHost.setCurrentTab(i);
+                    return settle(15000);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no tab \"" + label + "\" on " + describe());
+    }
+
+    private static android.widget.TabHost findTabHost(View view) {
+        if (view instanceof android.widget.TabHost) {
+            return (android.widget.TabHost) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TabHost found = findTabHost(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row at this position of a list (an AdapterView) of the screen in front, e.g. a grid of pictures. */
+    public Activity clickListItem(int listId, int position) {
+        android.widget.AdapterView<?> list = current().findViewById(listId);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return settle(15000);
+    }
+
+    /**
+     * Answers, as a screen outside the app (a system chooser, another app) does, the request the screen in
+     * front started with an intent like this one (same action, type, data and categories).
+     */
+    public Activity answer(Intent request, int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(request, resultCode, data);
+        return settle(15000);
+    }
+
+    /** Types into the text field with this id in the newest window that has it (a dialog over the screen included). */
+    public void typeInWindows(int id, String text) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View field = roots.get(i).findViewById(id);
+            if (field instanceof EditText && field.isShown()) {
+                field.requestFocus();
+                ((EditText) field).setText(text);
+                settle(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no window has field " + id + ": " + windowTexts());
+    }
+
+    /**
+     * Drags a finger up (dy < 0) or down (dy > 0) by dy pixels over the middle of a view of the screen in
+     * front, as a pull to load more or to refresh does.
+     */
+    public Activity drag(int viewId, float dy) {
+        View view = current().findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("no view " + viewId + " on " + describe());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = root();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        for (int i = 1; i <= 10; i++) {
+            touch(root, down, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 10 * i);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x, y + dy, 110);
+        return settle(15000);
+    }
+
+    /** Types into the text field of the newest window that has one (a dialog's input box included). */
+    public void typeInWindows(String text) {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            EditText field = findField(roots.get(i));
+            if (field != null) {
+                field.requestFocus();
+                field.setText(text);
+                settle(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no window has a text field: " + windowTexts());
+    }
+
+    private static EditText findField(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view (by id) inside the row of a list that shows this text, on the screen in front (a row's checkbox, button). */
+    public Activity clickInListItem(String text, int id) {
+        View row = find(root(), text);
+        while (row != null && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null || row.findViewById(id) == null) {
+            throw new AssertionError("no list row shows \"" + text + "\" with view " + id + " on " + describe());
+        }
+        return click(row.findViewById(id));
     }
 }

@@ -2,6 +2,8 @@ package com.tellatec.xntalk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.tellatec.xntalk.common.activity.splash.SplashActivity;
 
@@ -12,11 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Launches the app from its launcher entry in Robolectric, against the stub server that README starts,
- * then does the steps given in -Dapp.steps (";"-separated: "type:ID=TEXT", "click:TEXT", "swipe" to the next page, "tap" in the
- * middle, "back", "wait"),
+ * then does the steps given in -Dapp.steps (";"-separated: "type:ID=TEXT", "keys:ID=TEXT" on the soft keyboard,
+ * "sms:ID=PHONE" keys the SMS code the stub server sent to that phone, "click:TEXT" (dialogs too), "swipe"
+ * to the next page, "tap" in the middle, "back", "wait"),
  * prints the screen it reaches (activity and visible texts) and saves it as a PNG (-Dapp.screenshot,
  * default target/screen.png). It is run by name only (see README), not with the tests.
  */
@@ -39,9 +46,15 @@ public class AppLauncher {
             }
             if (step.startsWith("type:")) {
                 String[] idAndText = step.substring(5).split("=", 2);
-                host.type(id(host.current(), idAndText[0]), idAndText[1]);
+                host.typeInWindows(id(host.current(), idAndText[0]), idAndText[1]);
+            } else if (step.startsWith("keys:")) {
+                String[] idAndText = step.substring(5).split("=", 2);
+                keys(host, idAndText[0], idAndText[1]);
+            } else if (step.startsWith("sms:")) {
+                String[] idAndPhone = step.substring(4).split("=", 2);
+                keys(host, idAndPhone[0], inbox(idAndPhone[1]));
             } else if (step.startsWith("click:")) {
-                host.clickText(step.substring(6));
+                host.clickTextInWindows(step.substring(6));
             } else if ("swipe".equals(step)) {
                 host.swipe();
             } else if ("tap".equals(step)) {
@@ -57,6 +70,22 @@ public class AppLauncher {
         host.screenshot(png);
         System.out.println("screen: " + host.describe());
         System.out.println("picture: " + png.getAbsolutePath());
+    }
+
+    /** Types on the soft keyboard into a view of the screen in front (fields that are not an EditText too). */
+    private static void keys(AppHost host, String id, String text) {
+        View view = host.current().findViewById(id(host.current(), id));
+        view.requestFocus();
+        view.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        host.settle(2000);
+    }
+
+    /** The last SMS code that the stub server sent to this phone (its stand-in for the phone's inbox). */
+    private static String inbox(String phone) throws Exception {
+        String url = "http://127.0.0.1:18080/sms?object=" + URLEncoder.encode(phone, "UTF-8");
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static int id(Activity activity, String name) {

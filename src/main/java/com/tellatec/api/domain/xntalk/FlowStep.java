@@ -10,6 +10,17 @@ import java.util.Date;
  */
 public class FlowStep extends XiniuDomain {
 
+    //步骤ID
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     //流程ID
     private Long flowId;
 

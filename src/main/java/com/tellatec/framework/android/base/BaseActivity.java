@@ -18,7 +18,7 @@ import java.util.List;
 public class BaseActivity extends Activity {
 
     /**
-     * 按 order 依次校验带 @CheckField 的输入框；第一个不通过的字段弹出提示并获得焦点，返回 false
+     * 按 order 依次校验带 @CheckField 的可见输入框；第一个不通过的字段弹出提示并获得焦点，返回 false
      */
     protected boolean doValidate() {
         List<Field> fields = new ArrayList<>();
@@ -44,7 +44,7 @@ public class BaseActivity extends Activity {
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-            if (view == null) {
+            if (view == null || view.getVisibility() != android.view.View.VISIBLE) {
                 continue;
             }
             String text = view.getText().toString().trim();

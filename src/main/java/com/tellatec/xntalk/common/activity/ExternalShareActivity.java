@@ -188,7 +188,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
                 SessionTypeEnum sessionTypeEnum;
                 // Only rows built from friends carry the type "Friend"; any other type, including
                 // a team's ext-server value, is treated as a team.
-                if (group.getType().equals("Friend")) {
+                if ("Friend".equals(group.getType())) {
                     sessionTypeEnum = SessionTypeEnum.P2P;
                 } else {
                     sessionTypeEnum = SessionTypeEnum.Team;

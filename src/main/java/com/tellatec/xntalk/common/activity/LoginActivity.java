@@ -296,6 +296,7 @@ public class LoginActivity extends BaseNetworkActivity implements View.OnClickLi
         intent.putExtra("IS_LOGIN", true);
         intent.putExtra("filePath", filePath);
         intent.putExtra("myType", mType);
+        intent.putExtra("share_txt", getIntent().getStringExtra("share_txt"));
         intent.putExtra("isFromExternShare", isFromExternShare);
         startActivity(intent);
         finish();

@@ -1,12 +1,19 @@
 package com.tellatec.xntalk.uikit.session;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tellatec.api.domain.xntalk.User;
+import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.support.db.FrequentUserTask;
+import com.tellatec.xntalk.uikit.chat.activity.NormalChatInfoActivity;
 import com.tellatec.xntalk.uikit.chat.activity.P2PMessageActivity;
 import com.tellatec.xntalk.uikit.chat.activity.TeamMessageActivity;
+
+import java.util.ArrayList;
 
 /**
  * 打开单聊/群聊会话
@@ -17,14 +24,16 @@ public class SessionHelper {
 	 * 打开单聊；account 为对方 imId，nickname 为标题
 	 */
 	public static void startP2PSession(Context context, String account, Long unionId, String nickname) {
-		P2PMessageActivity.start(context, account, nickname, null);
+		// 记为常用联系人（通讯录首页显示）
+		FrequentUserTask.getInstance().addOrUpdate(unionId, account);
+		P2PMessageActivity.start(context, account, nickname, getP2pCustomization());
 	}
 
 	/**
 	 * 打开单聊并定位到 anchor 消息
 	 */
 	public static void startP2PSession(Context context, String account, IMMessage anchor) {
-		P2PMessageActivity.start(context, account, null, anchor);
+		P2PMessageActivity.start(context, account, getP2pCustomization(), anchor);
 	}
 
 	public static void startTeamSession(Context context, String tid, String teamName) {
@@ -36,6 +45,29 @@ public class SessionHelper {
 	 */
 	public static void startTeamSession(Context context, String tid, IMMessage anchor) {
 		TeamMessageActivity.start(context, tid, null, anchor);
+	}
+
+	/**
+	 * 单聊的定制：标题栏的"聊天信息"按钮打开聊天信息页
+	 */
+	private static SessionCustomization getP2pCustomization() {
+		SessionCustomization customization = new SessionCustomization();
+		customization.buttons = new ArrayList<SessionCustomization.OptionsButton>();
+		customization.buttons.add(new ChatInfoButton());
+		return customization;
+	}
+
+	private static class ChatInfoButton extends SessionCustomization.OptionsButton {
+		ChatInfoButton() {
+			titleId = R.string.chat_info;
+		}
+
+		@Override
+		public void onClick(Context context, View view, String sessionId) {
+			Intent intent = new Intent(context, NormalChatInfoActivity.class);
+			intent.putExtra("sessionId", sessionId);
+			context.startActivity(intent);
+		}
 	}
 
 	/**

@@ -27,6 +27,8 @@ import com.tellatec.xntalk.utils.CommonUtil;
 import com.tellatec.xntalk.utils.LoadImageUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -48,8 +50,31 @@ public class MessageAdapter extends BaseAdapter {
     public void initData(List<Object> systemMessages, List<Object> recentContacts) {
         items.clear();
         items.addAll(systemMessages);
-        items.addAll(recentContacts);
+        List<Object> recents = new ArrayList<Object>(recentContacts);
+        Collections.sort(recents, RECENT_ORDER);
+        items.addAll(recents);
     }
+
+    /**
+     * 会话的 tag 中有人@我的标记(ChatFragment 收到@我的群消息时设为 2)
+     */
+    private static final long TAG_AT_ME = 2;
+
+    /**
+     * 置顶的会话在前，其余按最后一条消息的时间从新到旧
+     */
+    private static final Comparator<Object> RECENT_ORDER = new Comparator<Object>() {
+        @Override
+        public int compare(Object o1, Object o2) {
+            RecentContact r1 = (RecentContact) o1;
+            RecentContact r2 = (RecentContact) o2;
+            int top = RecentContactExt.getSessionTopValue(r2) - RecentContactExt.getSessionTopValue(r1);
+            if (top != 0) {
+                return top;
+            }
+            return r2.getTime() < r1.getTime() ? -1 : r2.getTime() == r1.getTime() ? 0 : 1;
+        }
+    };
 
     /**
      * 有未读消息的条目位置
@@ -114,7 +139,7 @@ public class MessageAdapter extends BaseAdapter {
         } else if (item instanceof RecentContact) {
             RecentContact recent = (RecentContact) item;
             holder.tvName.setText(bindHead(holder.ivHead, recent));
-            holder.tvContent.setText(recent.getContent());
+            holder.tvContent.setText((recent.getTag() & TAG_AT_ME) != 0 ? mContext.getString(R.string.at_me) + recent.getContent() : recent.getContent());
             holder.tvTime.setText(TimeUtil.getTimeShowString(recent.getTime(), true));
             top = RecentContactExt.getSessionTop(recent);
         }

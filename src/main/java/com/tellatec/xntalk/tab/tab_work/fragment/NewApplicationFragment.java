@@ -58,6 +58,7 @@ import com.tellatec.xntalk.tab.tab_chat.adapter.ApplicationTenantAdapter;
 import com.tellatec.xntalk.tab.tab_work.activity.NewMicroApplicationManagerActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.bindtenant.AddTenantActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.LoadRNActivity;
+import com.tellatec.xntalk.tab.tab_work.activity.taskcenter.TaskCenterActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunDiskActivity;
 import com.tellatec.xntalk.tab.tab_work.adapter.NewMicroApplicationAdapter;
 import com.tellatec.xntalk.tab.tab_work.adapter.NewsAdapter;
@@ -238,7 +239,6 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
                         add(ApplicationTypeEnum.MOBILE_WEB);
                         add(ApplicationTypeEnum.XN_SMALL_PROGRAM);
                     }});
-                    request.setPageSize(0);
                     XNHttpRequest2<UserApplicationSearchResponse> xnHttpRequest2 = new XNHttpRequest2<>(null);
                     xnHttpRequest2.post2(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L), new XNHttpRequest2.PostCallBack<UserApplicationSearchResponse>() {
                         @Override
@@ -280,7 +280,7 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
                             startActivityForResult(mIntent, REQUEST_CODE_EDIT);
                         } else {
                             if (position == 0) {
-                                CommonItentUtil.toCommonReactNativeActivity(getActivity(), "missionCenter", "app/approve/index.android.bundle", tenants.get(index));
+                                startActivity(new Intent(getActivity(), TaskCenterActivity.class));
                             }
                             if (position == 1) {
                                 CommonItentUtil.toLoadRNAPP(getActivity(), "tasklistRN", "http://static.example/rn-app/prd/tasklist/", tenants.get(index), "任务中心", "res:///2130837740");

@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.uikit.NimUIKit;
 import com.tellatec.xntalk.uikit.cache.NimUserInfoCache;
 import com.tellatec.xntalk.uikit.cache.TeamDataCache;
@@ -73,8 +74,10 @@ public class MessageFragment extends Fragment {
 		LinearLayout inputBar = new LinearLayout(getActivity());
 		inputBar.setOrientation(LinearLayout.HORIZONTAL);
 		input = new EditText(getActivity());
+		input.setId(R.id.message_input);
 		inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(getActivity());
+		send.setId(R.id.message_send);
 		send.setText("发送");
 		send.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -264,7 +264,7 @@ public class BuddyActivity extends BaseNetworkActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Long unionId = sourceDataList.get(position).getUnionId();
-                                NIMClient.getService(FriendService.class).deleteFriend(String.valueOf(unionId)).setCallback(new RequestCallback<Void>() {
+                                NIMClient.getService(FriendService.class).deleteFriend(sourceDataList.get(position).getImId()).setCallback(new RequestCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         ToastUtils.showToast(BuddyActivity.this,R.string.delete_success);

@@ -305,7 +305,7 @@ public class LoadRNActivity extends BaseNetworkActivity implements DefaultHardwa
                 return value;
             }
             BigInteger bi = new BigInteger(1, digest.digest());
-            value = bi.toString(16);
+            value = String.format("%032x", bi);
         }
         return value;
     }

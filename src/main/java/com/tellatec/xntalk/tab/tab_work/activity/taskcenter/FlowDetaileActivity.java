@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tellatec.api.domain.xntalk.FC;
+import com.tellatec.api.domain.xntalk.Tenant;
+import com.tellatec.api.enumeration.FlowStepStatusEnum;
 import com.tellatec.api.request.xntalk.FlowStepAndCommentRecordGetRequest;
 import com.tellatec.api.response.xntalk.FlowStepAndCommentRecordGetResponse;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.BaseNetworkActivity;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
+import com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity;
 import com.tellatec.xntalk.svc.ActionCallbackListener;
 import com.tellatec.xntalk.tab.tab_work.adapter.FlowStepDetaileAdapter;
 import com.tellatec.xntalk.uikit.common.util.sys.NetworkUtil;
@@ -33,6 +37,7 @@ public class FlowDetaileActivity extends BaseNetworkActivity implements View.OnC
     private static final int FORM_TRANSFER = 2;
     private static final int FORM_COMMENT = 3;
     private static final int REQUEST_CODE_RESULT = 1;
+    private static final int REQUEST_CODE_PERSON = 2;
 
     private CommonTitleBar commonTitleBar;
     private ListView lvFlowStep;
@@ -117,7 +122,13 @@ public class FlowDetaileActivity extends BaseNetworkActivity implements View.OnC
                 toResult(FORM_REJECT);
                 break;
             case R.id.tv_flow_transfer:
-                toResult(FORM_TRANSFER);
+                // 先选转交给谁（选中的人放在GlobalContext），再填转交理由
+                Intent intent = new Intent(this, CommonPersonSelectorActivity.class);
+                intent.putExtra("fromtype", String.valueOf(FORM_TRANSFER));
+                intent.putExtra("tenantId", GlobalContext.getInstance().getTenantId());
+                Tenant tenant = GlobalContext.getInstance().getCurrentTenant();
+                intent.putExtra("tenantName", tenant == null ? null : tenant.getNameAlt() != null ? tenant.getNameAlt() : tenant.getName());
+                startActivityForResult(intent, REQUEST_CODE_PERSON);
                 break;
             case R.id.tv_flow_comment:
                 toResult(FORM_COMMENT);
@@ -130,12 +141,22 @@ public class FlowDetaileActivity extends BaseNetworkActivity implements View.OnC
         Intent intent = new Intent(this, FlowStepResultActivity.class);
         intent.putExtra("fromtype", formType);
         intent.putExtra("flowId", flowId);
+        // 待处理的一步（等待或进行中）的id
+        for (FC fc : fcList) {
+            if (fc.getFlowStep() != null && (fc.getFlowStep().getStepStatus() == FlowStepStatusEnum.WAITING
+                    || fc.getFlowStep().getStepStatus() == FlowStepStatusEnum.RUNNING)) {
+                intent.putExtra("id", fc.getFlowStep().getId());
+            }
+        }
         startActivityForResult(intent, REQUEST_CODE_RESULT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PERSON && resultCode == RESULT_OK) {
+            toResult(FORM_TRANSFER);
+        }
         if (requestCode == REQUEST_CODE_RESULT && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             // 审批、驳回、转交后这一步已不归我处理

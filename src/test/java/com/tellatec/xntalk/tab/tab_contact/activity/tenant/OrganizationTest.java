@@ -1,0 +1,27 @@
+package com.tellatec.xntalk.tab.tab_contact.activity.tenant;
+
+import com.tellatec.xntalk.AppTest;
+import com.tellatec.xntalk.tab.tab_contact.activity.position.PositionActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertTrue;
+
+public class OrganizationTest extends AppTest {
+
+    /** A tenant opens its organisation; branches lead down, with breadcrumbs, to the people, who open their profile. */
+    @Test
+    public void browseDownToAPersonsProfile() {
+        logIn(ALICE, ALICE_PASSWORD);
+        host.clickTab("通讯录");
+        assertTrue(host.describe(), host.clickListItem("Acme") instanceof OrganizationFragmentActivity);
+        assertTrue(host.describe(), host.clickListItem("Head Office") instanceof OrganizationChildFragmentActivity);
+        assertTrue(host.describe(), host.clickListItem("Sales") instanceof PositionEmployeeFragmentActivity);
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList(
+                "Alice Zhang", "Carol Wang", "企业通讯录", "Acme", "Head Office", "Sales")));
+        assertTrue(host.describe(), host.clickListItem("Carol Wang") instanceof PositionActivity);
+        assertTrue(host.describe(), host.texts().contains("carol@acme.example"));
+    }
+}
