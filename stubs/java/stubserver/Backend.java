@@ -248,6 +248,19 @@ public class Backend {
         folderFiles.put(id, f);
     }
 
+    /** Serves data under /files/, as an upload does; answers its URL. */
+    public synchronized String addFile(String ext, byte[] data) {
+        return url(store(Base64.getEncoder().encodeToString(data), ext));
+    }
+
+    /** A tenant's application message to a union: a custom IM message from the tenant's IM account (attach:
+     *  its attachment JSON, as the app's parser reads it). */
+    public synchronized void pushAppMessage(long tenantId, long unionId, JSONObject attach) {
+        JSONObject t = tenants.get(tenantId);
+        im.ensureAccount(t.getString("imId"), t.getString("name"), null);
+        im.sendAttachment(t.getString("imId"), unions.get(unionId).getString("imId"), "custom", attach);
+    }
+
     /** The names of the sub-folders and files in a folder. */
     public synchronized List<String> folderContent(long folderId) {
         List<String> out = new ArrayList<>();
@@ -330,6 +343,11 @@ public class Backend {
             case "xntalk.employeeDetail.get": return employeeDetail(p);
             case "xntalk.employeeProfile.get": return employeeProfile(p);
             case "xntalk.user.get": return userGet(p);
+            case "xntalk.userAllList.get": return rowsOfTenant(p, users, true);
+            case "xntalk.organizationAllList.get": return rowsOfTenant(p, branches, false);
+            case "xntalk.jobAllList.get": return jobList(p);
+            case "xntalk.positionAllList.get": return rowsOfTenant(p, positions, false);
+            case "xntalk.employeeAllList.get": return rowsOfTenant(p, employees, false);
             case "xntalk.passportByUnionId.get": return passportByUnion(p);
             case "api.security.user.login": return userLogin(p);
             case "api.master.union.bind": return unionBind(p);
@@ -1007,6 +1025,39 @@ public class Backend {
         return of("user", userOut(u));
     }
 
+    /** The rows of one tenant (the app's local copies of users, organisations, positions, employees). */
+    private JSONObject rowsOfTenant(Params p, Map<Long, JSONObject> rows, boolean users) {
+        who(p);
+        Long tenantId = p.lng("tenantId");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : rows.values()) {
+            if (tenantId == null || tenantId.equals(r.getLong("tenantId"))) {
+                out.add(users ? userOut(r) : r);
+            }
+        }
+        return result(out);
+    }
+
+    /** A tenant's jobs: those its positions name. */
+    private JSONObject jobList(Params p) {
+        who(p);
+        Long tenantId = p.lng("tenantId");
+        List<JSONObject> jobs = new ArrayList<>();
+        List<Long> seen = new ArrayList<>();
+        for (JSONObject ps : positions.values()) {
+            Long jobId = ps.getLong("jobId");
+            if ((tenantId == null || tenantId.equals(ps.getLong("tenantId"))) && jobId != null && !seen.contains(jobId)) {
+                seen.add(jobId);
+                JSONObject j = new JSONObject();
+                j.put("id", ps.getLong("jobId"));
+                j.put("tenantId", ps.getLong("tenantId"));
+                j.put("name", ps.getString("jobName"));
+                jobs.add(j);
+            }
+        }
+        return result(jobs);
+    }
+
     private JSONObject userOut(JSONObject u) {
         JSONObject o = (JSONObject) u.clone();
         JSONObject union = u.getLong("unionId") == null ? null : unions.get(u.getLong("unionId"));
@@ -1614,7 +1665,13 @@ public class Backend {
     private JSONObject legalByUnion(Params p) {
         Who w = who(p);
         Long unionId = p.lng("unionId") != null ? p.lng("unionId") : w.unionId();
-        List<JSONObject> out = unionId == null ? new ArrayList<>() : legalOf(unionId);
+        // the legal entities related to the union: those of its tenants (a seed tenant's "legalEntity")
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : unionId == null ? new ArrayList<JSONObject>() : tenantsOf(unionId)) {
+            if (t.getJSONObject("legalEntity") != null) {
+                out.add(t.getJSONObject("legalEntity"));
+            }
+        }
         List<String> names = new ArrayList<>();
         out.forEach(l -> names.add(l.getString("legalentityName")));
         JSONObject o = result(out);
@@ -1708,9 +1765,22 @@ public class Backend {
         if ("0".equals(p.str("messageType")) && text.startsWith("{")) {
             text = JSON.parseObject(text).getString("msg"); // a text batch: {"msg": text}
         }
+        JSONObject voice = null;
+        if ("2".equals(p.str("messageType")) && text.startsWith("{")) { // a voice batch: {"url", "dur", "size", "md5", "ext"}
+            JSONObject v = JSON.parseObject(text);
+            voice = new JSONObject();
+            voice.put("url", v.getString("url"));
+            voice.put("size", v.getLongValue("size"));
+            voice.put("md5", v.getString("md5"));
+            voice.put("duration", v.getLongValue("dur"));
+        }
         for (Object to : p.arr("receiveUnionIds")) {
             JSONObject u = union(Long.valueOf(String.valueOf(to)));
-            im.sendText(from.getString("imId"), u.getString("imId"), text);
+            if (voice != null) {
+                im.sendAttachment(from.getString("imId"), u.getString("imId"), "audio", voice);
+            } else {
+                im.sendText(from.getString("imId"), u.getString("imId"), text);
+            }
         }
         return ok();
     }

@@ -88,6 +88,7 @@ public class ImServer {
     public synchronized String createTeam(String ownerImId, String name, String icon, List<String> memberImIds) {
         JSONObject t = newTeam(ownerImId, name, memberImIds);
         t.put("icon", icon);
+        teamEvent(t);
         return t.getString("id");
     }
 
@@ -95,6 +96,7 @@ public class ImServer {
         JSONObject t = teams.get(teamId);
         if (t != null && !t.getJSONArray("members").contains(imId)) {
             t.getJSONArray("members").add(imId);
+            teamEvent(t);
         }
     }
 
@@ -108,6 +110,7 @@ public class ImServer {
         if (leave && !old.equals(newOwnerImId)) {
             t.getJSONArray("members").remove(old);
         }
+        teamEvent(t);
     }
 
     /** A P2P text message, delivered like a client's send. */
@@ -158,6 +161,37 @@ public class ImServer {
         deliver(fromImId, m);
     }
 
+    /** An image or video message (msgType "image"/"video") to a team, delivered like a client's send; its bytes
+     *  are kept as an upload, served under imBase (the IM context's URL, e.g. http://127.0.0.1:18080/im). */
+    public synchronized void sendTeamMedia(String fromImId, String teamId, String msgType, String fileName, byte[] bytes, String imBase) {
+        String id = UUID.randomUUID().toString().replace("-", "") + fileName.substring(fileName.lastIndexOf('.'));
+        files.put(id, bytes);
+        fileTypes.put(id, "application/octet-stream");
+        JSONObject a = new JSONObject();
+        a.put("name", fileName);
+        a.put("url", imBase + "/nos/" + id);
+        a.put("size", bytes.length);
+        JSONObject m = new JSONObject();
+        m.put("sessionId", teamId);
+        m.put("sessionType", "Team");
+        m.put("msgType", msgType);
+        m.put("attach", a);
+        deliver(fromImId, m);
+    }
+
+    /**
+     * A P2P message with an attachment, delivered like a client's send: "custom" (attach read by the app's
+     * parser) or "audio" (attach: url, size, md5, duration in ms).
+     */
+    public synchronized void sendAttachment(String fromImId, String toImId, String msgType, JSONObject attach) {
+        JSONObject m = new JSONObject();
+        m.put("sessionId", toImId);
+        m.put("sessionType", "P2P");
+        m.put("msgType", msgType);
+        m.put("attach", attach);
+        deliver(fromImId, m);
+    }
+
     /** A custom notification (e.g. "typing") from one account to another; not kept in history. */
     public synchronized void sendCustomNotification(String fromImId, String toImId, String content) {
         JSONObject n = new JSONObject();
@@ -172,6 +206,15 @@ public class ImServer {
         List<String> list = new ArrayList<>();
         for (JSONObject m : box(account).messages) {
             if (sessionId.equals(m.getString("sessionId"))) list.add(m.getString("content"));
+        }
+        return list;
+    }
+
+    /** Copies of the messages in this account's copy of a session (as contents() picks them), oldest first. */
+    public synchronized List<JSONObject> messages(String account, String sessionId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject m : box(account).messages) {
+            if (sessionId.equals(m.getString("sessionId"))) list.add(JSON.parseObject(m.toJSONString()));
         }
         return list;
     }
@@ -432,6 +475,7 @@ public class ImServer {
             t.put("introduce", f.getString("Introduce"));
             t.put("announcement", f.getString("Announcement"));
             t.put("verifyType", f.getString("VerifyType"));
+            teamEvent(t);
             return teamView(t, me);
         } else if ("team".equals(op)) {
             JSONObject t = teams.get(req.getString("id"));
@@ -462,6 +506,7 @@ public class ImServer {
             String name = "Name".equals(field) ? "name" : "Introduce".equals(field) ? "introduce"
                     : "Announcement".equals(field) ? "announcement" : "verifyType";
             t.put(name, req.getString("value"));
+            teamEvent(t);
             return null;
         }
         throw new Refused(400, "unknown op " + op);
@@ -511,8 +556,9 @@ public class ImServer {
             long t = m.getLongValue("time");
             if (newer ? (t <= anchor || (toTime > 0 && t > toTime)) : ((anchor > 0 && t >= anchor) || t < toTime)) continue;
             if (msgType != null && !msgType.equals(m.getString("msgType"))) continue;
-            if (keyword != null && (m.getString("content") == null || !m.getString("content").contains(keyword))) continue;
-            if (from != null && !from.isEmpty() && !from.contains(m.getString("from"))) continue;
+            boolean byText = keyword != null && m.getString("content") != null && m.getString("content").contains(keyword);
+            boolean bySender = from != null && !from.isEmpty() && from.contains(m.getString("from"));
+            if ((keyword != null || (from != null && !from.isEmpty())) && !byText && !bySender) continue; // a search: by text or by sender
             hits.add(m);
         }
         JSONArray out = new JSONArray();
@@ -674,6 +720,13 @@ public class ImServer {
         t.put("members", m);
         teams.put(t.getString("id"), t);
         return t;
+    }
+
+    /** Tells each member the team as it is now (its "team" event). */
+    private void teamEvent(JSONObject t) {
+        for (Object a : t.getJSONArray("members")) {
+            event((String) a, "team", teamView(t, (String) a));
+        }
     }
 
     private JSONObject teamView(JSONObject t, String me) {

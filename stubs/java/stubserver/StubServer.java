@@ -105,8 +105,14 @@ public class StubServer {
     private void files(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         byte[] body = backend.file(name);
+        String range = ex.getRequestHeaders().getFirst("Range");
         if (body == null) {
             send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+        } else if (range != null && range.matches("bytes=\\d+-")) {
+            // a download resumed from an offset: the rest of the file
+            int from = Math.min(body.length, Integer.parseInt(range.substring(6, range.length() - 1)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+            send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(body, from, body.length));
         } else {
             send(ex, 200, "application/octet-stream", body);
         }

@@ -209,7 +209,7 @@ public class AppHost {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.addFirst(new Entry(controller, requestCode));
-            controller.setup();
+            controller.setup().windowFocusChanged(true);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -465,19 +465,24 @@ public class AppHost {
         throw new AssertionError("no window has field " + id + ": " + windowTexts());
     }
 
-    /**
-     * Drags a finger up (dy < 0) or down (dy > 0) by dy pixels over the middle of a view of the screen in
-     * front, as a pull to load more or to refresh does.
-     */
-    public Activity drag(int viewId, float dy) {
+    private float[] middle(int viewId) {
         View view = current().findViewById(viewId);
         if (view == null) {
             throw new AssertionError("no view " + viewId + " on " + describe());
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /**
+     * Drags a finger up (dy < 0) or down (dy > 0) by dy pixels over the middle of a view of the screen in
+     * front, as a pull to load more or to refresh does.
+     */
+    public Activity drag(int viewId, float dy) {
+        float[] middle = middle(viewId);
+        float x = middle[0];
+        float y = middle[1];
         View root = root();
         long down = SystemClock.uptimeMillis();
         touch(root, down, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -531,5 +536,30 @@ public class AppHost {
             throw new AssertionError("no list row shows \"" + text + "\" with view " + id + " on " + describe());
         }
         return click(row.findViewById(id));
+    }
+
+    /**
+     * Presses a view of the screen in front with a finger and holds it for this long (the app runs
+     * meanwhile, e.g. a hold-to-talk button records), then lifts the finger.
+     */
+    public Activity hold(int viewId, long millis) {
+        float[] middle = middle(viewId);
+        float x = middle[0];
+        float y = middle[1];
+        View root = root();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x, y, millis);
+        return settle(15000);
     }
 }

@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,7 @@ public final class ImClient {
     public static final String SYSTEM_MESSAGE = "systemMessage";
     public static final String FRIEND_CHANGED = "friendChanged";
     public static final String OTHER_CLIENTS = "otherClients";
+    public static final String TEAM_UPDATE = "teamUpdate";
 
     static Context context;
     static String base = "http://127.0.0.1:18080/im";
@@ -377,6 +379,7 @@ public final class ImClient {
         }
         List<IMMessage> received = new ArrayList<>();
         List<RecentContact> changed = new ArrayList<>();
+        List<Team> teams = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
             JSONObject e = events.getJSONObject(i);
             JSONObject data = e.getJSONObject("data");
@@ -398,6 +401,8 @@ public final class ImClient {
             } else if ("friend".equals(kind)) {
                 loadFriends();
                 fire(FRIEND_CHANGED, FriendChangedNotify.fromJson(data));
+            } else if ("team".equals(kind)) {
+                teams.add(Team.fromJson(data));
             } else if ("notify".equals(kind)) {
                 CustomNotification n = CustomNotification.fromJson(data);
                 fire(CUSTOM_NOTIFICATION, n);
@@ -409,6 +414,9 @@ public final class ImClient {
         }
         if (!changed.isEmpty()) {
             fire(RECENT_CONTACT, changed);
+        }
+        if (!teams.isEmpty()) {
+            fire(TEAM_UPDATE, teams);
         }
     }
 

@@ -1,25 +1,25 @@
-// Stand-in for PhotoPicker's PhotoPickerIntent (me.iwf.photopicker.utils): the picker screen is
-// not rebuilt. This Intent opens the system's image chooser (ACTION_GET_CONTENT, type image/*,
-// openable); setPhotoCount(n > 1) asks it for multiple selection (EXTRA_ALLOW_MULTIPLE);
-// setShowCamera has no effect (the system chooser decides). The system chooser answers with
-// content URIs in getData()/getClipData(), not with a list of file paths in an extra.
+// Stand-in for PhotoPicker's PhotoPickerIntent (me.iwf.photopicker.utils): opens the picker screen
+// stand-in (me.iwf.photopicker.PhotoPickerActivity), which answers with the chosen file paths under
+// "SELECTED_PHOTOS". setPhotoCount sets how many may be chosen (the library's default is 9);
+// setShowCamera is passed on but has no effect there.
 package me.iwf.photopicker.utils;
 
 import android.content.Context;
 import android.content.Intent;
 
+import me.iwf.photopicker.PhotoPickerActivity;
+
 public class PhotoPickerIntent extends Intent {
 
     public PhotoPickerIntent(Context packageContext) {
-        super(Intent.ACTION_GET_CONTENT);
-        setType("image/*");
-        addCategory(Intent.CATEGORY_OPENABLE);
+        super(packageContext, PhotoPickerActivity.class);
     }
 
     public void setPhotoCount(int photoCount) {
-        putExtra(Intent.EXTRA_ALLOW_MULTIPLE, photoCount > 1);
+        putExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, photoCount);
     }
 
     public void setShowCamera(boolean showCamera) {
+        putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, showCamera);
     }
 }

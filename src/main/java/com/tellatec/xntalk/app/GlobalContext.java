@@ -12,16 +12,19 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tellatec.api.domain.xntalk.Person;
 import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.exception.CrashHandler;
 import com.tellatec.xntalk.greendao.dao.DaoMaster;
 import com.tellatec.xntalk.greendao.dao.DaoSession;
 import com.tellatec.xntalk.svc.AppService;
 import com.tellatec.xntalk.svc.AppServiceImpl;
+import com.tellatec.xntalk.uikit.chat.extension.CustomAttachParser;
 import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 
 /**
@@ -77,6 +80,7 @@ public class GlobalContext extends Application {
         // 数据库
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DB_NAME, null);
         daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
         appService = new AppServiceImpl();
 
@@ -86,6 +90,7 @@ public class GlobalContext extends Application {
         sdkOptions.serverConfig.defaultLink = getString(R.string.im_server_url);
         String imId = SharedPreferenceUtils.getValue(this, "imId", "");
         NIMClient.init(this, TextUtils.isEmpty(imId) ? null : new LoginInfo(imId, imId), sdkOptions);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
 
         // 图片
         Fresco.initialize(this);

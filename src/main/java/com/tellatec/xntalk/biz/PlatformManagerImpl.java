@@ -100,6 +100,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 if (response != null && !response.hasError()) {
                     KLog.json("tenantList:", JSON.toJSONString(response.getResult()));
                     TenantTask.getInstance().insertOrReplace(response.getResult());
+                    initData(response.getResult());
                     if (listener != null) {
                         listener.onSuccess(response.getResult());
                     }

@@ -57,6 +57,7 @@ public class ErrorDetailActivity extends BaseNetworkActivity{
     @Override
     protected void bindEvent(){
         super.bindEvent();
+        tvReport.setOnClickListener(v -> startService(new android.content.Intent(this, EMMSubService.class)));
     }
 
     @Override

@@ -171,14 +171,14 @@ public class Utility {
     }
 
     /**
-     * 文本中的第一个网址，没有时为 null
+     * 文本中的第一个网址，没有时为空串（text 为 null 时为 null）
      */
     public static String getUrlFromHtml(String text) {
         if (text == null) {
             return null;
         }
         Matcher matcher = URL_PATTERN.matcher(text);
-        return matcher.find() ? matcher.group() : null;
+        return matcher.find() ? matcher.group() : "";
     }
 
     /**
@@ -186,7 +186,7 @@ public class Utility {
      */
     public static String getCompleteUrl(String tag) {
         String url = getUrlFromHtml(tag);
-        return url != null ? url : tag;
+        return !TextUtils.isEmpty(url) ? url : tag;
     }
 
     public static boolean isCompleteUrl(String url) {

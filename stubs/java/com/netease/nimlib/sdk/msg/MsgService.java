@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -27,7 +28,22 @@ public class MsgService {
     /** setChattingAccount: the user is in no conversation. */
     public static final String MSG_CHATTING_ACCOUNT_NONE = "none";
 
+    private static volatile MsgAttachmentParser customParser;
+
     private MsgService() {
+    }
+
+    /** The app's reader of custom messages' attachments. */
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        customParser = parser;
+    }
+
+    /** Internal: a message's attachment from its JSON (custom ones through the app's parser; null without one). */
+    public static MsgAttachment attachment(String msgType, JSONObject o) {
+        if ("custom".equals(msgType)) {
+            return customParser == null ? null : customParser.parse(o.toJSONString());
+        }
+        return FileAttachment.fromJson(msgType, o);
     }
 
     /** Uploads the attachment if it has no URL yet, then sends; the message's status and time follow. */
@@ -148,8 +164,8 @@ public class MsgService {
         return history(anchor, 0, limit, null, null, null);
     }
 
-    /** Messages older than anchor in its conversation whose text contains keyword, sent by one of
-     *  fromAccounts (any sender if empty); newest first. */
+    /** Messages older than anchor in its conversation whose text contains keyword or that one of
+     *  fromAccounts sent (none named: by text only); newest first. */
     public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts,
                                                                   IMMessage anchor, int limit) {
         return history(anchor, 0, limit, null, keyword, fromAccounts);

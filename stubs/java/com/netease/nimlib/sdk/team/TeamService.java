@@ -84,6 +84,7 @@ public class TeamService {
             public Void run() throws Exception {
                 ImClient.call("updateTeam", "id", teamId, "field", field.name(),
                         "value", value == null ? null : String.valueOf(value));
+                ImClient.pollNow(); // let the team update reach the observers soon
                 return null;
             }
         });

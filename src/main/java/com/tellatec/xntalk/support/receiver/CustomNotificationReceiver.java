@@ -34,7 +34,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
         if (action.equals(intent.getAction())) {
             // The cast assumes the sender stored a CustomNotification under this exact extra key.
             CustomNotification notification = (CustomNotification) intent.getSerializableExtra("com.netease.nim.EXTRA.BROADCAST_MSG");
-            if(!StringUtils.isEmpty(notification.getContent())){
+            if(StringUtils.isEmpty(notification.getContent())){
                 if(!StringUtils.isEmpty(notification.getContent())){
                     String id = JSON.parseObject(notification.getContent()).getString("id");
                     if(!StringUtils.isEmpty(id)&&id.equals("1")){

@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -48,7 +50,20 @@ public class TeamDataCache {
 	}
 
 	/**
-	 * 用我的群列表重建缓存
+	 * 服务器上群资料变更（新建、加入、改名、公告、转让等）时更新缓存
+	 */
+	private final Observer<List<Team>> teamUpdateObserver = new Observer<List<Team>>() {
+		@Override
+		public void onEvent(List<Team> teams) {
+			for (Team team : teams) {
+				id2MembersMap.remove(team.getId()); // 成员可能已变，下次取时重新查询
+				addOrUpdateTeam(team);
+			}
+		}
+	};
+
+	/**
+	 * 用我的群列表重建缓存，并开始监听群资料变更
 	 */
 	void buildCache(List<Team> teams) {
 		id2TeamMap.clear();
@@ -59,9 +74,11 @@ public class TeamDataCache {
 			}
 			notifyTeamsUpdated(teams);
 		}
+		NIMClient.getService(TeamServiceObserver.class).observeTeamUpdate(teamUpdateObserver, true);
 	}
 
 	void clear() {
+		NIMClient.getService(TeamServiceObserver.class).observeTeamUpdate(teamUpdateObserver, false);
 		id2TeamMap.clear();
 		id2MembersMap.clear();
 	}

@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk.msg.model;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -132,7 +131,7 @@ public class IMMessage implements Serializable {
         if (o.containsKey("time")) time = o.getLongValue("time");
         if (o.containsKey("status")) status = MsgStatusEnum.valueOf(o.getString("status"));
         if (o.get("attach") instanceof JSONObject) {
-            attachment = FileAttachment.fromJson(msgType.name(), o.getJSONObject("attach"));
+            attachment = com.netease.nimlib.sdk.msg.MsgService.attachment(msgType.name(), o.getJSONObject("attach"));
         }
         if (o.get("ext") instanceof JSONObject) {
             remoteExtension = new HashMap<String, Object>(o.getJSONObject("ext"));

@@ -2,7 +2,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -85,7 +84,7 @@ public class RecentContact implements Serializable {
         if (o.containsKey("unread")) unreadCount = o.getIntValue("unread");
         if (o.containsKey("tag")) tag = o.getLongValue("tag");
         if (o.get("attach") instanceof JSONObject && msgType != null) {
-            attachment = FileAttachment.fromJson(msgType.name(), o.getJSONObject("attach"));
+            attachment = com.netease.nimlib.sdk.msg.MsgService.attachment(msgType.name(), o.getJSONObject("attach"));
         }
     }
 

@@ -24,6 +24,7 @@ import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.bean.UnionPushMessage;
 import com.tellatec.xntalk.tab.tab_chat.activity.systemmsg.ViewSystemMessageActivity;
+import com.tellatec.xntalk.tab.tab_chat.activity.systemmsg.ViewUnionPushMessageActivity;
 import com.tellatec.xntalk.tab.tab_chat.entity.SystemMsgEntity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.CommonWebViewActivity;
 import com.tellatec.xntalk.uikit.common.util.sys.TimeUtil;
@@ -342,6 +343,10 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                             } else {
                                 UrlManager.parseUrl(unionMessage.getLinkUrl(), mContext);
                             }
+                        } else {
+                            Intent mIntent4 = new Intent(mContext, ViewUnionPushMessageActivity.class);
+                            mIntent4.putExtra("obj", JSON.toJSONString(unionMessage));
+                            mContext.startActivity(mIntent4);
                         }
                         break;
                 }

@@ -1,11 +1,10 @@
 package com.tellatec.xntalk.uikit.chat.extension;
 
-import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.tellatec.api.domain.xntalk.FoundationMessage;
 
 /**
- * 自定义消息附件 — 基座消息：应用推送的业务消息；附件内容即 FoundationMessage 的 JSON
+ * 自定义消息附件 — 基座消息：应用推送的业务消息；附件 JSON 的 data 即 FoundationMessage 的 JSON（见 CustomAttachParser）
  */
 public class FoundationMessageAttachment implements MsgAttachment {
 
@@ -21,6 +20,6 @@ public class FoundationMessageAttachment implements MsgAttachment {
 
 	@Override
 	public String toJson(boolean send) {
-		return JSON.toJSONString(foundationMessage);
+		return CustomAttachParser.packData(CustomAttachParser.TYPE_FOUNDATION_MESSAGE, foundationMessage);
 	}
 }

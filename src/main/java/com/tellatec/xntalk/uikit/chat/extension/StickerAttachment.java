@@ -21,6 +21,6 @@ public class StickerAttachment implements MsgAttachment {
 		JSONObject data = new JSONObject();
 		data.put("catalog", catalog);
 		data.put("chartlet", chartlet);
-		return data.toJSONString();
+		return CustomAttachParser.packData(CustomAttachParser.TYPE_STICKER, data);
 	}
 }

@@ -1,11 +1,10 @@
 package com.tellatec.xntalk.uikit.chat.extension;
 
-import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.tellatec.api.domain.xntalk.NimAttachMessage;
 
 /**
- * 自定义消息附件 — 系统消息：承租人发来的系统通知；附件内容即 NimAttachMessage 的 JSON
+ * 自定义消息附件 — 系统消息：承租人发来的系统通知；附件 JSON 的 data 即 NimAttachMessage 的 JSON（见 CustomAttachParser）
  */
 public class SystemTenantAttachment implements MsgAttachment {
 
@@ -21,6 +20,6 @@ public class SystemTenantAttachment implements MsgAttachment {
 
 	@Override
 	public String toJson(boolean send) {
-		return JSON.toJSONString(nimAttachMessage);
+		return CustomAttachParser.packData(CustomAttachParser.TYPE_SYSTEM_TENANT, nimAttachMessage);
 	}
 }

@@ -1,11 +1,10 @@
 package com.tellatec.xntalk.uikit.chat.extension;
 
-import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.tellatec.xntalk.bean.UnionPushMessage;
 
 /**
- * 自定义消息附件 — 推送通知消息；附件内容即 UnionPushMessage 的 JSON
+ * 自定义消息附件 — 推送通知消息；附件 JSON 的 data 即 UnionPushMessage 的 JSON（见 CustomAttachParser）
  */
 public class UnionPushMessageAttachment implements MsgAttachment {
 
@@ -21,6 +20,6 @@ public class UnionPushMessageAttachment implements MsgAttachment {
 
 	@Override
 	public String toJson(boolean send) {
-		return JSON.toJSONString(unionPushMessage);
+		return CustomAttachParser.packData(CustomAttachParser.TYPE_UNION_PUSH_MESSAGE, unionPushMessage);
 	}
 }

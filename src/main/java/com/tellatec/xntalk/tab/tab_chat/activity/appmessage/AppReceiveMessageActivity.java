@@ -28,11 +28,14 @@ import com.tellatec.api.domain.xntalk.ApplicationInstallBean;
 import com.tellatec.api.domain.xntalk.FoundationMessage;
 import com.tellatec.api.domain.xntalk.NimAttachMessage;
 import com.tellatec.api.domain.xntalk.Tenant;
+import com.tellatec.api.request.xntalk.ApplicationGetAllListByUserIdRequest;
+import com.tellatec.api.response.xntalk.ApplicationGetAllListByUserIdResponse;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.BaseNetworkActivity;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
+import com.tellatec.xntalk.svc.ActionCallbackListener;
 import com.tellatec.xntalk.tab.tab_chat.adapter.AppReceiveMessagetAdapter;
 import com.tellatec.xntalk.uikit.chat.extension.FoundationMessageAttachment;
 import com.tellatec.xntalk.uikit.chat.extension.SystemTenantAttachment;
@@ -142,6 +145,23 @@ public class AppReceiveMessageActivity extends BaseNetworkActivity {
         tenant = (Tenant) getIntent().getExtras().getSerializable("tenant");
         if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
             UIUtil.showWaitDialog(this);
+            // The type popup lists "全部消息" (id 0) and the tenant's applications.
+            ApplicationGetAllListByUserIdRequest appRequest = new ApplicationGetAllListByUserIdRequest();
+            appRequest.setTenantId(tenanrId);
+            appService.getApplicationAllList(appRequest, new ActionCallbackListener<ApplicationGetAllListByUserIdResponse>() {
+                @Override
+                public void onSuccess(ApplicationGetAllListByUserIdResponse response) {
+                    ApplicationInstallBean all = new ApplicationInstallBean();
+                    all.setId(0L);
+                    all.setApplicationName("全部消息");
+                    applicationInstallBeanList.add(all);
+                    applicationInstallBeanList.addAll(response.getResult());
+                }
+
+                @Override
+                public void onFailure(String errorCode, String message) {
+                }
+            });
             // Pulls at most 50 messages from the P2P session whose account is the tenant's IM id,
             // anchored on an empty message with time 0. This runs only when the network is up.
             // Otherwise no request is made and neither the list nor the empty view is switched.
@@ -257,12 +277,12 @@ public class AppReceiveMessageActivity extends BaseNetworkActivity {
                     for (Object attachMessage : dataList) {
                         if (attachMessage instanceof NimAttachMessage) {
                             NimAttachMessage nimAttachMessage = (NimAttachMessage) attachMessage;
-                            if (nimAttachMessage.getApplicationId() == applicationInstallBeanList.get(position).getId()) {
+                            if (applicationInstallBeanList.get(position).getApplicationId().equals(nimAttachMessage.getApplicationId())) {
                                 attachMessageFilterList.add(nimAttachMessage);
                             }
                         } else if (attachMessage instanceof FoundationMessage) {
                             FoundationMessage foundationMessage = (FoundationMessage) attachMessage;
-                            if (foundationMessage.getApplicationId() == applicationInstallBeanList.get(position).getId()) {
+                            if (applicationInstallBeanList.get(position).getApplicationId().equals(foundationMessage.getApplicationId())) {
                                 attachMessageFilterList.add(foundationMessage);
                             }
                         }

@@ -277,7 +277,7 @@ public class GroupCreateActivity extends BaseNetworkActivity {
                             // the activity.
                             for (final SortModel sortModel : unionList) {
 
-                                String id = String.valueOf(sortModel.getUnionId());
+                                String id = sortModel.getImId();
                                 //如果是好友不重复添加
                                 boolean isBuddy = NIMClient.getService(FriendService.class).isMyFriend(id);
                                 if (isBuddy) {
@@ -375,6 +375,8 @@ public class GroupCreateActivity extends BaseNetworkActivity {
                     }
                     mSortList.add(sortModel);
                 }
+                Collections.sort(mSortList, pinyinComparator);
+                adapter.notifyDataSetChanged();
             }
 
             @Override

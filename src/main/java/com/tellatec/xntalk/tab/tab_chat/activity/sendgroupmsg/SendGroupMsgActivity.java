@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
@@ -71,7 +72,7 @@ import org.json.JSONObject;
  */
 public class SendGroupMsgActivity extends BaseNetworkActivity {
     private static final int LAYOUT_ID = R.layout.activity_send_groupmsg;
-    private static final String PATH = "/sdcard/TellaTec/Record/";// 语音文件保存路径
+    private static final String PATH = Environment.getExternalStorageDirectory() + "/TellaTec/Record/";// 语音文件保存路径
     private static final int RECORD_NO = 0; // 不在录音
     private static final int RECORD_ING = 1; // 正在录音
     private static final int RECORD_ED = 2; // 完成录音

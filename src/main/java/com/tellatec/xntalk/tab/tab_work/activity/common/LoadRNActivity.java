@@ -256,7 +256,7 @@ public class LoadRNActivity extends BaseNetworkActivity implements DefaultHardwa
                         intent.putExtra("path",new File(movePathFolder,bundleName).getPath());
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         //在此停止动画，防止加载闪现的情况和跳转之间出现空白的情况。
-                        animationDrawable.stop();
+                        if(animationDrawable != null) animationDrawable.stop();
                         loadRNActivity.finish();
                         startActivity(intent);
 

@@ -9,6 +9,9 @@ import com.tellatec.xntalk.tab.tab_contact.activity.union.UnionActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +35,18 @@ public class AddBuddyTest extends AppTest {
         assertTrue(host.describe(), host.current() instanceof SearchUnionActivity && host.texts().contains("Bob"));
         assertTrue(host.click(R.id.rl_search_item) instanceof UnionActivity);
         assertTrue(host.texts().contains("+86-13800000002"));
+    }
+
+    @Test
+    public void fromContactsSendsAFriendRequestToTheChosenPerson() {
+        logIn(ALICE, ALICE_PASSWORD);
+        host.click(R.id.ib_fctitlebar_right);
+        host.clickTextInWindows("添加好友");
+        host.clickText("从通讯录添加");
+        assertTrue(host.describe(), host.texts().contains("Bob"));
+        host.clickInListItem("Bob", R.id.checkbox);
+        assertTrue(host.clickText("确定") instanceof AddBuddyActivity);
+        assertEquals("请求已发送", lastToast());
+        assertEquals(Collections.singletonList("im1001"), server.im().friendRequestsTo("im1002"));
     }
 }

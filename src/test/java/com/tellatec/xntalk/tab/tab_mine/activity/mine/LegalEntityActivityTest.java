@@ -42,6 +42,20 @@ public class LegalEntityActivityTest extends AppTest {
         assertEquals(Arrays.asList("Acme Trading"), server.backend().legalEntityNames(1001));
     }
 
+    /** The server's list holds the legal entities of the user's tenants; two picked ones are imported. */
+    @Test
+    public void entitiesPickedFromTheServersListAreImported() {
+        openLegalEntities();
+        host.clickText("添加");
+        assertTrue(host.describe(), host.clickTextInWindows("导入开票单位") instanceof ImportLegalEntityActivity);
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Acme Trading Co., Ltd.", "Beta Studio Co., Ltd.", "确定(0/2)")));
+        host.clickListItem("Acme Trading Co., Ltd.");
+        host.clickListItem("Beta Studio Co., Ltd.");
+        assertTrue(host.describe(), host.clickText("确定(2/2)") instanceof LegalEntityActivity);
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Acme Trading Co., Ltd.", "Beta Studio Co., Ltd.")));
+        assertEquals(Arrays.asList("Acme Trading Co., Ltd.", "Beta Studio Co., Ltd."), server.backend().legalEntityNames(1001));
+    }
+
     @Test
     public void eachOfTheSixFieldsIsRequired() {
         openLegalEntities();

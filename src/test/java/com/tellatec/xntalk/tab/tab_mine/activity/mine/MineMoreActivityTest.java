@@ -3,20 +3,15 @@ package com.tellatec.xntalk.tab.tab_mine.activity.mine;
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
-import me.iwf.photopicker.utils.PhotoPickerIntent;
-import org.robolectric.RuntimeEnvironment;
+import android.os.Environment;
 
 import java.io.File;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tellatec.xntalk.support.widget.wheel.WheelView;
@@ -64,12 +59,11 @@ public class MineMoreActivityTest extends AppTest {
     @Test
     public void avatarIsThePickedPhotoUploaded() throws Exception {
         openProfile();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
+        photo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         host.click(R.id.rl_mine_more_avatar);
-        // the photo picker answers with the chosen paths
-        Intent picked = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath())));
-        host.answer(new PhotoPickerIntent(host.current()), Activity.RESULT_OK, picked);
+        host.clickListItem("me.jpg"); // on the photo picker
         assertEquals("头像更新成功", lastToast());
         String avatar = NIMClient.getService(UserService.class).getUserInfo("im1001").getAvatar();
         assertTrue(avatar, avatar.startsWith("http://127.0.0.1:18080/"));

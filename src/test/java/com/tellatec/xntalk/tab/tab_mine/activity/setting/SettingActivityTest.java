@@ -8,7 +8,6 @@ import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,14 +51,17 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN")
-    public void englishRestartsTheAppOnTheMineTab() {
+    public void englishRestartsTheAppInEnglishAndChineseBringsChineseBack() {
         openSettings();
         host.click(R.id.rl_lanugage_setting);
         host.click(R.id.rl_lanugage_english);
         assertTrue(host.describe(), host.current() instanceof MainActivity);
         android.widget.TabHost tabs = host.current().findViewById(android.R.id.tabhost);
         assertEquals("mine", tabs.getCurrentTabTag());
-        assertEquals("en", host.current().getResources().getConfiguration().locale.getLanguage());
+        host.clickTab("Me");
+        host.click(R.id.ll_setting);
+        host.click(R.id.rl_lanugage_setting);
+        host.click(R.id.rl_lanugage_china);
+        host.clickTab("我的");
     }
 }

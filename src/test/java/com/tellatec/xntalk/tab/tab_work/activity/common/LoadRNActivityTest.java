@@ -1,9 +1,24 @@
 package com.tellatec.xntalk.tab.tab_work.activity.common;
 
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.alibaba.fastjson.JSON;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.tab.tab_work.activity.common.preloadreact.PreLoadReactActivity;
+import com.tellatec.xntalk.utils.react.SecurityModule;
+import com.tellatec.xntalk.utils.react.SystemModule;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,6 +28,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -20,6 +38,7 @@ import static com.tellatec.xntalk.tab.tab_work.fragment.WorkHomeTest.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoadRNActivityTest extends AppTest {
 
@@ -31,12 +50,78 @@ public class LoadRNActivityTest extends AppTest {
         put("android.json", ("[{\"version\":1,\"bundleName\":\"index.android.bundle\",\"zipUrl\":\"" + LOCATION + "1.zip\",\"md5\":\"" + md5(zip("index.android.bundle", "// v1")) + "\"},"
                 + "{\"version\":2,\"bundleName\":\"index.android.bundle\",\"zipUrl\":\"" + LOCATION + "2.zip\",\"md5\":\"" + md5(v2) + "\"}]").getBytes(StandardCharsets.UTF_8));
         put("2.zip", v2);
-        openVisitors();
+        openVisitorsUpToTheRnEngine();
         File root = appRoot();
         assertTrue(new File(root, "app/code8021/2.android.zip").exists());
         assertFalse(new File(root, "app/code8021/1.android.zip").exists());
-        assertEquals("// visitors v2", new String(Files.readAllBytes(new File(root, "runtime/code8021/2/index.android.bundle").toPath()),
-                StandardCharsets.UTF_8));
+        // the RN screen, started with the module, the version and the unpacked bundle of the newest version
+        assertTrue(host.describe(), host.current() instanceof CommonReactNativeActivity);
+        Intent started = host.current().getIntent();
+        assertEquals("code8021", started.getStringExtra("componentName"));
+        assertEquals("2", started.getStringExtra("version"));
+        assertEquals("Acme", ((Tenant) started.getSerializableExtra("tenant")).getNameAlt());
+        File bundle = new File(root, "runtime/code8021/2/index.android.bundle");
+        assertEquals(bundle.getPath(), started.getStringExtra("path"));
+        assertEquals("// visitors v2", new String(Files.readAllBytes(bundle.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theAppsOwnModulesAnswerTheRnScreensScript() throws Exception {
+        byte[] v1 = zip("index.android.bundle", "// visitors v1");
+        put("android.json", ("[{\"version\":1,\"bundleName\":\"index.android.bundle\",\"zipUrl\":\"" + LOCATION + "1.zip\",\"md5\":\"" + md5(v1) + "\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        put("1.zip", v1);
+        openVisitorsUpToTheRnEngine();
+        // as the RN host does: a context over the app with the RN screen in front, the modules from the app's own package
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onResume(host.current());
+        java.lang.reflect.Constructor<?> appPackage = Class.forName(PreLoadReactActivity.class.getName() + "$AppReactPackage")
+                .getDeclaredConstructor();
+        appPackage.setAccessible(true);
+        Map<String, NativeModule> modules = new HashMap<>();
+        for (NativeModule module : ((ReactPackage) appPackage.newInstance()).createNativeModules(context)) {
+            modules.put(module.getName(), module);
+        }
+        SecurityModule security = (SecurityModule) modules.get("security");
+        SystemModule system = (SystemModule) modules.get("system");
+        assertEquals("Acme", answer(security::getTenantName));
+        assertEquals("2001", answer(security::getTenantId));
+        assertEquals("1001", answer(security::getUnionId));
+        assertEquals("zhendan", answer(system::getMode));
+        assertEquals("true", answer(p -> system.hasApp(context.getPackageName(), p)));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Object[] location = new Object[1];
+        system.getLocation(args -> location[0] = args[0]);
+        assertEquals(39.9, JSON.parseObject((String) location[0]).getDoubleValue("latitude"), 1e-9);
+        assertEquals(116.4, JSON.parseObject((String) location[0]).getDoubleValue("longitude"), 1e-9);
+        system.openRnApp("code8022", LOCATION);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(LoadRNActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("code8022", open.getStringExtra("RN_MODULE"));
+        assertEquals(LOCATION, open.getStringExtra("RN_LOCATION"));
+    }
+
+    /** Calls a module method with a promise, as the bridge hands one in, and gives what it resolved with. */
+    private static Object answer(java.util.function.Consumer<Promise> method) {
+        Object[] resolved = {"(not resolved)"};
+        method.accept(new PromiseImpl(args -> resolved[0] = args[0], args -> resolved[0] = "rejected " + Arrays.toString(args)));
+        return resolved[0];
+    }
+
+    /**
+     * Opens the small program from the found tab. The RN screen is the last the host starts; its engine stops there:
+     * ReactInstanceManager.Builder needs com.facebook.infer.annotation (in React Native's AAR under libs/, which the
+     * build does not unpack), and past it JSCJavaScriptExecutor loads the native JS engine (libreactnativejni).
+     */
+    private void openVisitorsUpToTheRnEngine() {
+        try {
+            openVisitors();
+        } catch (NoClassDefFoundError engine) {
+            assertTrue(engine.getMessage(), engine.getMessage().startsWith("com/facebook/infer/annotation/"));
+        }
     }
 
     @Test

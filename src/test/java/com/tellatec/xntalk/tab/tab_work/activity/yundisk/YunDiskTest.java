@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import me.iwf.photopicker.utils.PhotoPickerIntent;
+import android.os.Environment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,9 +50,10 @@ public class YunDiskTest extends AppTest {
         assertTrue(host.texts().contains("Invoices"));
 
         // upload a picked photo
+        photo("beach.jpg");
         host.click(R.id.ib_fctitlebar_right);
-        Intent picked = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo("beach.jpg"))));
-        host.answer(new PhotoPickerIntent(host.current()), Activity.RESULT_OK, picked);
+        host.clickListItem("beach.jpg"); // on the photo picker
+        host.clickText("完成");
         assertEquals("文件上传成功", lastToast());
         assertTrue(host.texts().contains("beach.jpg"));
 
@@ -111,7 +112,8 @@ public class YunDiskTest extends AppTest {
     }
 
     private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
