@@ -28,6 +28,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.tellatec.framework.android.util.ToastUtils;
+import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.bean.CameraDataBean;
 import com.tellatec.xntalk.common.activity.ExternalShareActivity;
 import com.tellatec.xntalk.common.activity.camera.CameraActivity;
@@ -99,6 +100,7 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
                 ComponentName cn = new ComponentName(activity,
                         MicroApplicationManagerActivity.class);
                 mIntent.setComponent(cn);
+                mIntent.putExtra("tenantId", GlobalContext.getInstance().getTenantId());
                 mContext.startActivity(mIntent);
                 break;
             case "BACK":

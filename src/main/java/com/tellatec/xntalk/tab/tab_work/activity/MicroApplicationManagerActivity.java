@@ -22,7 +22,7 @@ import com.tellatec.xntalk.base.BaseNetworkActivity;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.svc.ActionCallbackListener;
 import com.tellatec.xntalk.tab.tab_work.adapter.MicroApplicationManagerAdapter;
-import com.tellatec.xntalk.tab.tab_work.fragment.ApplicationFragment;
+import com.tellatec.xntalk.tab.tab_work.fragment.NewApplicationFragment;
 import com.tellatec.xntalk.tab.tab_work.interf.MicroApplicationCallBack;
 import com.tellatec.xntalk.uikit.common.util.sys.NetworkUtil;
 import com.tellatec.xntalk.utils.SharedPreferenceUtils;
@@ -60,7 +60,7 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
     private List<ApplicationInstallBean> applicationInstallBeanList = null;
     /**
      * Ids of the common applications. After each toggle the whole list is written back to
-     * ApplicationFragment and sent in the update request.
+     * NewApplicationFragment and sent in the update request.
      */
     private List<Long> applicationId = null;
     private List<ApplicationInstallBean> commonApplicationInstallBeanList = null;
@@ -98,7 +98,7 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
         applicationInstallBeanList = new ArrayList<>();
         applicationId = new ArrayList<>();
         // An empty id list means nothing is common, so every application goes to the other list.
-        applicationId = ApplicationFragment.getApplicationId();
+        applicationId = NewApplicationFragment.getApplicationId();
         if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
             ApplicationGetAllListByUserIdRequest request = new ApplicationGetAllListByUserIdRequest();
             // A missing tenantId extra becomes 0. The same value is stored under updateTenantId
@@ -196,7 +196,7 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
                 commonApplicationInstallBeanList.add(otherApplicationInstallBeanList.get(position));
                 otherApplicationInstallBeanList.remove(otherApplicationInstallBeanList.get(position));
             }
-            ApplicationFragment.setApplicationId(applicationId);
+            NewApplicationFragment.setApplicationId(applicationId);
             UserApplicationUpdateRequest request = new UserApplicationUpdateRequest();
             // The tenant comes from the value initData stored. It is 0 if none was stored.
             request.setTenantId(SharedPreferenceUtils.getValue(appContext, "updateTenantId", Long.valueOf(0l)));

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.tab.tab_work.activity.MicroApplicationManagerActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.preloadreact.PreLoadReactActivity;
 import com.tellatec.xntalk.utils.react.SecurityModule;
 import com.tellatec.xntalk.utils.react.SystemModule;
@@ -65,23 +66,19 @@ public class LoadRNActivityTest extends AppTest {
         assertEquals("// visitors v2", new String(Files.readAllBytes(bundle.toPath()), StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void theAppsOwnModulesAnswerTheRnScreensScript() throws Exception {
+    private void serveVersionOne() throws Exception {
         byte[] v1 = zip("index.android.bundle", "// visitors v1");
         put("android.json", ("[{\"version\":1,\"bundleName\":\"index.android.bundle\",\"zipUrl\":\"" + LOCATION + "1.zip\",\"md5\":\"" + md5(v1) + "\"}]")
                 .getBytes(StandardCharsets.UTF_8));
         put("1.zip", v1);
+    }
+
+    @Test
+    public void theAppsOwnModulesAnswerTheRnScreensScript() throws Exception {
+        serveVersionOne();
         openVisitorsUpToTheRnEngine();
-        // as the RN host does: a context over the app with the RN screen in front, the modules from the app's own package
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onResume(host.current());
-        java.lang.reflect.Constructor<?> appPackage = Class.forName(PreLoadReactActivity.class.getName() + "$AppReactPackage")
-                .getDeclaredConstructor();
-        appPackage.setAccessible(true);
-        Map<String, NativeModule> modules = new HashMap<>();
-        for (NativeModule module : ((ReactPackage) appPackage.newInstance()).createNativeModules(context)) {
-            modules.put(module.getName(), module);
-        }
+        Map<String, NativeModule> modules = appModules(context);
         SecurityModule security = (SecurityModule) modules.get("security");
         SystemModule system = (SystemModule) modules.get("system");
         assertEquals("Acme", answer(security::getTenantName));
@@ -104,6 +101,39 @@ public class LoadRNActivityTest extends AppTest {
         assertEquals(LOCATION, open.getStringExtra("RN_LOCATION"));
     }
 
+    @Test
+    public void theRnScreensOldApplicationManagerSavesTheCommonApplications() throws Exception {
+        serveVersionOne();
+        // from the work home, whose tenant and common applications the old manager takes
+        server.backend().addApplication(app(8021, 2001, "Visitors", "XN_SMALL_PROGRAM", LOCATION));
+        logIn(ALICE, ALICE_PASSWORD);
+        host.clickTab("工作");
+        upToTheRnEngine(() -> host.clickListItem("Visitors"));
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        ((SystemModule) appModules(context).get("system")).navTo("APP");
+        host.settle(15000);
+        assertTrue(host.describe(), host.current() instanceof MicroApplicationManagerActivity);
+        assertEquals(host.describe(), Arrays.asList("常用应用", "Expense Claims"), host.texts().subList(1, 3));
+        host.clickInListItem("Expense Claims", R.id.bt_application_isOpen);
+        // moved to the other list, and the common ones saved for the tenant (the PC app 8803 kept)
+        assertEquals(Arrays.asList("应用管理", "常用应用", "Leave Requests", "Ask for leave", "从首页移除", "Visitors", "从首页移除",
+                "Expense Claims", "Submit and track expense claims", "添加到首页"), host.texts());
+        assertEquals(Arrays.asList(8803L, 8802L, 9021L), server.backend().installedApplications(1001, 2001));
+    }
+
+    /** As the RN host does: the modules of the app's own package, over a context with the screen in front. */
+    private Map<String, NativeModule> appModules(ReactApplicationContext context) throws Exception {
+        context.onResume(host.current());
+        java.lang.reflect.Constructor<?> appPackage = Class.forName(PreLoadReactActivity.class.getName() + "$AppReactPackage")
+                .getDeclaredConstructor();
+        appPackage.setAccessible(true);
+        Map<String, NativeModule> modules = new HashMap<>();
+        for (NativeModule module : ((ReactPackage) appPackage.newInstance()).createNativeModules(context)) {
+            modules.put(module.getName(), module);
+        }
+        return modules;
+    }
+
     /** Calls a module method with a promise, as the bridge hands one in, and gives what it resolved with. */
     private static Object answer(java.util.function.Consumer<Promise> method) {
         Object[] resolved = {"(not resolved)"};
@@ -117,8 +147,12 @@ public class LoadRNActivityTest extends AppTest {
      * build does not unpack), and past it JSCJavaScriptExecutor loads the native JS engine (libreactnativejni).
      */
     private void openVisitorsUpToTheRnEngine() {
+        upToTheRnEngine(this::openVisitors);
+    }
+
+    private static void upToTheRnEngine(Runnable open) {
         try {
-            openVisitors();
+            open.run();
         } catch (NoClassDefFoundError engine) {
             assertTrue(engine.getMessage(), engine.getMessage().startsWith("com/facebook/infer/annotation/"));
         }
