@@ -354,41 +354,43 @@ public class AppHost {
 
     /** Taps the row of a list (an AdapterView: ListView, GridView, ...) that shows this text, in the newest window showing it. */
     public Activity clickListItem(String text) {
+        View view = listRow(text);
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        return settle(15000);
+    }
+
+    /** Presses and holds the row of a list (an AdapterView) that shows this text, in the newest window showing it. */
+    public Activity longClickListItem(String text) {
+        View view = listRow(text);
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        android.widget.AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+        int position = list.getPositionForView(view);
+        if (listener != null) {
+            listener.onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+        }
+        return settle(15000);
+    }
+
+    /** The row of a list that shows this text, in the newest window showing one. */
+    private View listRow(String text) {
         List<View> roots = windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), text);
-            while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return settle(15000);
+            View row = rowOf(find(roots.get(i), text));
+            if (row != null) {
+                return row;
             }
         }
         throw new AssertionError("no list row shows \"" + text + "\": " + windowTexts());
     }
 
-    /** Presses and holds the row of a list (an AdapterView) that shows this text, in the newest window showing it. */
-    public Activity longClickListItem(String text) {
-        List<View> roots = windowRoots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), text);
-            while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-                android.widget.AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
-                int position = list.getPositionForView(view);
-                if (listener != null) {
-                    listener.onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
-                }
-                return settle(15000);
-            }
+    /** The list row (the child of an AdapterView) that holds this view, or null. */
+    private static View rowOf(View view) {
+        while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        throw new AssertionError("no list row shows \"" + text + "\": " + windowTexts());
+        return view;
     }
 
     /**
@@ -528,10 +530,7 @@ public class AppHost {
 
     /** Taps a view (by id) inside the row of a list that shows this text, on the screen in front (a row's checkbox, button). */
     public Activity clickInListItem(String text, int id) {
-        View row = find(root(), text);
-        while (row != null && !(row.getParent() instanceof android.widget.AdapterView)) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
+        View row = rowOf(find(root(), text));
         if (row == null || row.findViewById(id) == null) {
             throw new AssertionError("no list row shows \"" + text + "\" with view " + id + " on " + describe());
         }
