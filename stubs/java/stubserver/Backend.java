@@ -499,18 +499,26 @@ public class Backend {
         return unions.get(w.unionId());
     }
 
+    /**
+     * The union of an account: "country code-phone" (a leading "+" makes no difference) must match the
+     * country code too; a bare phone number finds its account by the phone alone.
+     */
     private JSONObject unionByAccount(String account) {
         if (account == null) {
             return null;
         }
-        String phone = account.substring(account.lastIndexOf('-') + 1);
+        String given = account.replaceFirst("^\\+", "");
         for (JSONObject u : unions.values()) {
-            if (account.equals(u.getString("account"))) {
+            String own = u.getString("account");
+            if (own != null && given.equals(own.replaceFirst("^\\+", ""))) {
                 return u;
             }
         }
+        if (given.contains("-")) {
+            return null;
+        }
         for (JSONObject u : unions.values()) {
-            if (phone.equals(u.getString("mobilePhone"))) {
+            if (given.equals(u.getString("mobilePhone"))) {
                 return u;
             }
         }
@@ -566,7 +574,7 @@ public class Backend {
     }
 
     private JSONObject newUnion(String account, String phone, String nickName, String password) {
-        if (unionByAccount(account) != null || (phone != null && unionByAccount(phone) != null)) {
+        if (unionByAccount(account) != null) {
             throw new Fail("PHONE_USED", "this phone number is already registered");
         }
         JSONObject u = new JSONObject();

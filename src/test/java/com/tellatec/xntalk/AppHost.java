@@ -208,8 +208,16 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            Entry under = stack.peekFirst();
+            if (under != null) {
+                // as a device does: the screen in front pauses, the new one comes up, then the old one stops
+                under.controller.windowFocusChanged(false).pause();
+            }
             stack.addFirst(new Entry(controller, requestCode));
             controller.setup().windowFocusChanged(true);
+            if (under != null) {
+                under.controller.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -266,10 +274,15 @@ public class AppHost {
                 shadowOf(caller).receiveResult(entry.controller.getIntent(), shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
             }
-            entry.controller.pause().stop().destroy();
-            if (i == 0 && !stack.isEmpty()) {
-                stack.getFirst().controller.restart().resume();
+            if (i == 0) {
+                // the screen in front pauses, the one underneath comes back to the front, then the old one stops
+                entry.controller.pause();
+                if (!stack.isEmpty()) {
+                    stack.getFirst().controller.restart().resume().windowFocusChanged(true);
+                }
+                entry.controller.stop();
             }
+            entry.controller.destroy();
             i--;
         }
         return dropped;

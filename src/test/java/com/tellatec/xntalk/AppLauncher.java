@@ -22,8 +22,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Launches the app from its launcher entry in Robolectric, against the stub server that README starts,
  * then does the steps given in -Dapp.steps (";"-separated: "type:ID=TEXT", "keys:ID=TEXT" on the soft keyboard,
- * "sms:ID=PHONE" keys the SMS code the stub server sent to that phone, "click:TEXT" (dialogs too), "swipe"
- * to the next page, "tap" in the middle, "back", "wait"),
+ * "sms:ID=PHONE" keys the SMS code the stub server sent to that phone, "click:TEXT" (dialogs too),
+ * "tab:LABEL" (the main screen's tab), "item:TEXT" (taps the list row showing it), "hold:TEXT" (long-presses
+ * that row), "swipe" to the next page, "tap" in the middle, "back", "wait"),
  * prints the screen it reaches (activity and visible texts) and saves it as a PNG (-Dapp.screenshot,
  * default target/screen.png). It is run by name only (see README), not with the tests.
  */
@@ -55,6 +56,12 @@ public class AppLauncher {
                 keys(host, idAndPhone[0], inbox(idAndPhone[1]));
             } else if (step.startsWith("click:")) {
                 host.clickTextInWindows(step.substring(6));
+            } else if (step.startsWith("tab:")) {
+                host.clickTab(step.substring(4));
+            } else if (step.startsWith("item:")) {
+                host.clickListItem(step.substring(5));
+            } else if (step.startsWith("hold:")) {
+                host.longClickListItem(step.substring(5));
             } else if ("swipe".equals(step)) {
                 host.swipe();
             } else if ("tap".equals(step)) {

@@ -53,5 +53,11 @@ public class LoginTest extends AppTest {
         assertTrue(host.click(R.id.tv_login_country_code) instanceof CountryCodeActivity);
         assertTrue(host.clickText("中国香港") instanceof LoginActivity);
         assertTrue(host.texts().toString(), host.texts().contains("852"));
+
+        // alice's digits and password under another country code are another account
+        host.type(R.id.et_account, ALICE);
+        host.type(R.id.et_password, ALICE_PASSWORD);
+        assertTrue(host.click(R.id.btn_login) instanceof LoginActivity);
+        assertEquals("account does not exist", lastToast());
     }
 }
