@@ -55,6 +55,8 @@ public class AppHost {
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        /** Its start went through; one whose start failed (the React Native engine here) is not paused or stopped. */
+        boolean started;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
@@ -208,13 +210,15 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            Entry under = stack.peekFirst();
+            Entry under = stack.isEmpty() || !stack.getFirst().started ? null : stack.getFirst();
             if (under != null) {
                 // as a device does: the screen in front pauses, the new one comes up, then the old one stops
-                under.controller.windowFocusChanged(false).pause();
+                under.controller.pause();
             }
-            stack.addFirst(new Entry(controller, requestCode));
+            Entry entry = new Entry(controller, requestCode);
+            stack.addFirst(entry);
             controller.setup().windowFocusChanged(true);
+            entry.started = true;
             if (under != null) {
                 under.controller.stop();
             }

@@ -1,5 +1,6 @@
 package com.tellatec.xntalk.uikit.session;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.support.db.FrequentUserTask;
 import com.tellatec.xntalk.uikit.chat.activity.NormalChatInfoActivity;
 import com.tellatec.xntalk.uikit.chat.activity.P2PMessageActivity;
+import com.tellatec.xntalk.uikit.chat.activity.TeamChatInfoActivity;
 import com.tellatec.xntalk.uikit.chat.activity.TeamMessageActivity;
 
 import java.util.ArrayList;
@@ -26,45 +28,48 @@ public class SessionHelper {
 	public static void startP2PSession(Context context, String account, Long unionId, String nickname) {
 		// 记为常用联系人（通讯录首页显示）
 		FrequentUserTask.getInstance().addOrUpdate(unionId, account);
-		P2PMessageActivity.start(context, account, nickname, getP2pCustomization());
+		P2PMessageActivity.start(context, account, nickname, getCustomization(NormalChatInfoActivity.class));
 	}
 
 	/**
 	 * 打开单聊并定位到 anchor 消息
 	 */
 	public static void startP2PSession(Context context, String account, IMMessage anchor) {
-		P2PMessageActivity.start(context, account, getP2pCustomization(), anchor);
+		P2PMessageActivity.start(context, account, getCustomization(NormalChatInfoActivity.class), anchor);
 	}
 
 	public static void startTeamSession(Context context, String tid, String teamName) {
-		TeamMessageActivity.start(context, tid, teamName, null);
+		TeamMessageActivity.start(context, tid, teamName, getCustomization(TeamChatInfoActivity.class), null);
 	}
 
 	/**
 	 * 打开群聊并定位到 anchor 消息
 	 */
 	public static void startTeamSession(Context context, String tid, IMMessage anchor) {
-		TeamMessageActivity.start(context, tid, null, anchor);
+		TeamMessageActivity.start(context, tid, null, getCustomization(TeamChatInfoActivity.class), anchor);
 	}
 
 	/**
-	 * 单聊的定制：标题栏的"聊天信息"按钮打开聊天信息页
+	 * 会话的定制：标题栏的"聊天信息"按钮打开聊天信息页(单聊、群聊各一个)
 	 */
-	private static SessionCustomization getP2pCustomization() {
+	private static SessionCustomization getCustomization(Class<? extends Activity> chatInfo) {
 		SessionCustomization customization = new SessionCustomization();
 		customization.buttons = new ArrayList<SessionCustomization.OptionsButton>();
-		customization.buttons.add(new ChatInfoButton());
+		customization.buttons.add(new ChatInfoButton(chatInfo));
 		return customization;
 	}
 
 	private static class ChatInfoButton extends SessionCustomization.OptionsButton {
-		ChatInfoButton() {
+		private final Class<? extends Activity> chatInfo;
+
+		ChatInfoButton(Class<? extends Activity> chatInfo) {
 			titleId = R.string.chat_info;
+			this.chatInfo = chatInfo;
 		}
 
 		@Override
 		public void onClick(Context context, View view, String sessionId) {
-			Intent intent = new Intent(context, NormalChatInfoActivity.class);
+			Intent intent = new Intent(context, chatInfo);
 			intent.putExtra("sessionId", sessionId);
 			context.startActivity(intent);
 		}

@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.uikit.chat.fragment.MessageFragment;
+import com.tellatec.xntalk.uikit.session.SessionCustomization;
 import com.tellatec.xntalk.uikit.userinfo.UserInfoHelper;
 
 /**
@@ -18,10 +19,11 @@ import com.tellatec.xntalk.uikit.userinfo.UserInfoHelper;
  */
 public class TeamMessageActivity extends BaseMessageActivity {
 
-	public static void start(Context context, String tid, String teamName, IMMessage anchor) {
+	public static void start(Context context, String tid, String teamName, SessionCustomization customization, IMMessage anchor) {
 		Intent intent = new Intent();
 		intent.putExtra("account", tid);
 		intent.putExtra("nickname", teamName);
+		intent.putExtra("customization", customization);
 		intent.putExtra("anchor", anchor);
 		intent.setClass(context, TeamMessageActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

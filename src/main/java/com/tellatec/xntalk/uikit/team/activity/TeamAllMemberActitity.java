@@ -20,6 +20,7 @@ import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.base.BaseNetworkActivity;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.tab.tab_contact.activity.union.UnionActivity;
+import com.tellatec.xntalk.uikit.cache.TeamDataCache;
 import com.tellatec.xntalk.uikit.common.adapter.TAdapterDelegate;
 import com.tellatec.xntalk.uikit.common.adapter.TViewHolder;
 import com.tellatec.xntalk.uikit.common.util.log.LogUtil;
@@ -27,6 +28,7 @@ import com.tellatec.xntalk.uikit.team.adapter.TeamMemberAdapter;
 import com.tellatec.xntalk.uikit.team.ui.TeamInfoGridView;
 import com.tellatec.xntalk.uikit.team.viewholder.TeamMemberHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,8 +75,21 @@ public class TeamAllMemberActitity extends BaseNetworkActivity implements TeamMe
 
     }
 
+    /**
+     * Shows the team's members as the team cache holds them (fetch them first).
+     */
     public static void start(Context context, String teamId) {
-
+        List<TeamMemberAdapter.TeamMemberItem> items = new ArrayList<>();
+        for (TeamMember member : TeamDataCache.getInstance().getTeamMemberList(teamId)) {
+            TeamMemberAdapter.TeamMemberItem item = new TeamMemberAdapter.TeamMemberItem();
+            item.setAccount(member.getAccount());
+            items.add(item);
+        }
+        Intent intent = new Intent(context, TeamAllMemberActitity.class);
+        intent.putExtra("teamId", teamId);
+        intent.putExtra("numCount", String.valueOf(items.size()));
+        intent.putExtra("teamMemberItemList", JSON.toJSONString(items));
+        context.startActivity(intent);
     }
 
     @Override

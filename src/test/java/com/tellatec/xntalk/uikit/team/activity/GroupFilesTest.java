@@ -2,7 +2,6 @@ package com.tellatec.xntalk.uikit.team.activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
 
@@ -20,9 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The chat files screen of a team: its pictures by week and month, and forwarding, deleting and
- * downloading the ones picked. Nothing in the app starts it for a team (no team info screen), so the
- * test starts it with its own start method from the logged-in app.
+ * The chat files screen of a team (from its chat info): its pictures by week and month, and
+ * forwarding, deleting and downloading the ones picked.
  */
 public class GroupFilesTest extends AppTest {
 
@@ -36,8 +34,9 @@ public class GroupFilesTest extends AppTest {
         server.im().sendTeamMedia("im1002", team, "image", "photo.png", picture, "http://127.0.0.1:" + server.port() + "/im");
         server.im().sendTeamText("im1002", team, "look at this", null, null);
         logIn(ALICE, ALICE_PASSWORD);
-        GroupFilesActivity.start(host.current(), team, SessionTypeEnum.Team);
-        assertTrue(host.describe(), host.settle(15000) instanceof GroupFilesActivity);
+        host.clickListItem("Project");
+        host.clickText("聊天信息");
+        assertTrue(host.describe(), host.clickText("群文件") instanceof GroupFilesActivity);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("聊天文件", "本周")));
         host.clickText("选择");
         host.click(R.id.checkbox);

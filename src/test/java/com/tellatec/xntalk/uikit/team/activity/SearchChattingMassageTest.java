@@ -3,7 +3,6 @@ package com.tellatec.xntalk.uikit.team.activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.uikit.chat.activity.P2PMessageActivity;
 
@@ -18,9 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Searching a chat's history by member (a team's) and by date. A P2P chat reaches the search from its
- * chat info screen; nothing in the app starts it for a team, so the member search starts it with its
- * own start method from the logged-in app.
+ * Searching a chat's history, from the chat info screen, by member (a team's) and by date.
  */
 public class SearchChattingMassageTest extends AppTest {
 
@@ -31,8 +28,9 @@ public class SearchChattingMassageTest extends AppTest {
         server.im().sendTeamText("im1003", team, "carol here", null, null);
         server.im().sendTeamText("im1003", team, "see you", null, null);
         logIn(ALICE, ALICE_PASSWORD);
-        SearchChattingMassageActivity.start(host.current(), team, SessionTypeEnum.Team);
-        assertTrue(host.describe(), host.settle(15000) instanceof SearchChattingMassageActivity);
+        host.clickListItem("Project");
+        host.clickText("聊天信息");
+        assertTrue(host.describe(), host.clickText("查找聊天记录") instanceof SearchChattingMassageActivity);
 
         assertTrue(host.describe(), host.clickText("按群成员查找") instanceof SelectTeamMerberActivity);
         assertTrue(host.describe(), host.clickListItem("Carol") instanceof SearchChattingMassageActivity);

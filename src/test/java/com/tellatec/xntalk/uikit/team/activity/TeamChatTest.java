@@ -1,24 +1,22 @@
 package com.tellatec.xntalk.uikit.team.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.uikit.chat.activity.TeamChatInfoActivity;
 import com.tellatec.xntalk.uikit.chat.activity.TeamMessageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The team chat and its screens. The team info screen that would start the announcement, member,
- * nickname, transfer and files screens is not in the app, so those are started by their Intent.
+ * The team chat and its chat info screen, which starts the announcement, member, nickname, files,
+ * history search and owner-transfer screens.
  */
 public class TeamChatTest extends AppTest {
 
@@ -30,6 +28,11 @@ public class TeamChatTest extends AppTest {
         logIn(ALICE, ALICE_PASSWORD);
     }
 
+    /** The team from the conversation list, then its chat info from the title bar. */
+    private void openChatInfo() {
+        host.clickListItem("Project");
+        assertTrue(host.describe(), host.clickText("聊天信息") instanceof TeamChatInfoActivity);
+    }
 
     @Test
     public void openTheTeamFromTheListAndSend() {
@@ -44,24 +47,42 @@ public class TeamChatTest extends AppTest {
     }
 
     @Test
-    public void publishAnAnnouncement() {
+    public void chatInfoRowsReachTheTeamScreens() {
         teamWithAMessage();
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), CreateGonggaoActivity.class).putExtra("teamId", team));
+        openChatInfo();
+        assertFalse(host.describe(), host.texts().contains("转让群主")); // Bob owns the team
+        Class<?>[] screens = {TeamAllMemberActitity.class, GroupFilesActivity.class, SearchChattingMassageActivity.class};
+        String[] rows = {"全部成员", "群文件", "查找聊天记录"};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(host.describe(), screens[i].isInstance(host.clickText(rows[i])));
+            assertTrue(host.describe(), host.back() instanceof TeamChatInfoActivity);
+        }
+        host.clickText("清空聊天记录");
+        host.clickTextInWindows("确定");
+        assertEquals(Collections.emptyList(), server.im().contents("im1001", team));
+    }
+
+    @Test
+    public void publishAnAnnouncementAndReadIt() {
+        teamWithAMessage();
+        openChatInfo();
+        assertTrue(host.describe(), host.clickText("群公告") instanceof CreateGonggaoActivity);
         host.type(R.id.gonggao_et, "Meeting at 3");
         host.clickText("完成");
         host.clickTextInWindows("发布");
         assertEquals("发布成功", lastToast());
         assertTrue(server.im().team(team).getString("announcement"), server.im().team(team).getString("announcement").contains("Meeting at 3"));
         // read it, as a member does, from the team as the app knows it now
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), EditViewGonggaoActivity.class).putExtra("teamId", team));
-        assertTrue(host.describe(), host.current() instanceof EditViewGonggaoActivity);
+        assertTrue(host.describe(), host.clickText("群公告") instanceof EditViewGonggaoActivity);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("群公告", "Alice", "Meeting at 3")));
+        assertFalse(host.describe(), host.texts().contains("编辑")); // only the owner edits
     }
 
     @Test
     public void aBlankAnnouncementIsNotPublished() {
         teamWithAMessage();
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), CreateGonggaoActivity.class).putExtra("teamId", team));
+        openChatInfo();
+        host.clickText("群公告");
         host.type(R.id.gonggao_et, "   ");
         host.clickText("完成");
         assertEquals("请输入公告内容", lastToast());
@@ -72,9 +93,8 @@ public class TeamChatTest extends AppTest {
     @Test
     public void allMembersAndFindOneByName() {
         teamWithAMessage();
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), TeamAllMemberActitity.class).putExtra("teamId", team)
-                .putExtra("numCount", "3")
-                .putExtra("teamMemberItemList", "[{\"account\":\"im1002\"},{\"account\":\"im1001\"},{\"account\":\"im1003\"}]"));
+        openChatInfo();
+        host.clickText("全部成员");
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("聊天成员(3)", "Bob", "Carol")));
         host.type(R.id.editText, "Carol");
         assertTrue(host.describe(), host.texts().contains("Carol"));
@@ -83,22 +103,22 @@ public class TeamChatTest extends AppTest {
 
     @Test
     public void setMyTeamNickname() {
-        logIn(ALICE, ALICE_PASSWORD);
-        Activity screen = host.launch(new Intent(RuntimeEnvironment.getApplication(), SetNickNameActivity.class).putExtra("nickname", "Alice"));
+        teamWithAMessage();
+        openChatInfo();
+        assertTrue(host.describe(), host.clickText("我在本群的昵称") instanceof SetNickNameActivity);
         assertTrue(host.describe(), host.texts().contains("Alice"));
         host.type(R.id.et_nick_name, "  Boss  ");
-        host.click(R.id.tv_sure);
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("Boss", shadowOf(screen).getResultIntent().getStringExtra("nickname"));
+        assertTrue(host.describe(), host.click(R.id.tv_sure) instanceof TeamChatInfoActivity);
+        assertTrue(host.describe(), host.texts().contains("Boss"));
     }
 
     @Test
-    public void transferTheOwnership() {
+    public void transferTheOwnership() throws Exception {
         team = server.im().createTeam("im1001", "Project", null, Arrays.asList("im1002", "im1003"));
+        server.im().sendTeamText("im1002", team, "hi team", null, null);
         logIn(ALICE, ALICE_PASSWORD);
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), SelectTeamMerberActivity.class).putExtra("teamId", team)
-                .putExtra("fromType", "transfer").putExtra("title", "转让群主"));
+        openChatInfo();
+        host.clickText("转让群主");
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("转让群主", "Bob", "Carol")));
         assertTrue(host.describe(), !host.texts().contains("Alice")); // not oneself
         host.clickListItem("Bob");
@@ -106,5 +126,8 @@ public class TeamChatTest extends AppTest {
         host.clickTextInWindows("确定");
         assertEquals("群主转让成功", lastToast());
         assertEquals("im1002", server.im().team(team).getString("creator"));
+        Thread.sleep(1500); // the IM client asks the server each second
+        assertTrue(host.describe(), host.settle(5000) instanceof TeamChatInfoActivity);
+        assertFalse(host.describe(), host.texts().contains("转让群主"));
     }
 }
