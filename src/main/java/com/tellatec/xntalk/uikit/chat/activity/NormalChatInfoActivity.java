@@ -1,5 +1,6 @@
 package com.tellatec.xntalk.uikit.chat.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -141,24 +142,7 @@ public class NormalChatInfoActivity extends TActionBarActivity {
         tvClearChatRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EasyAlertDialogHelper.createOkCancelDiolag(NormalChatInfoActivity.this, null, getResources().getString(R.string.clear_affirm), true, new EasyAlertDialogHelper.OnDialogActionListener() {
-                    @Override
-                    public void doCancelAction() {
-
-                    }
-
-                    @Override
-                    public void doOkAction() {
-                        // The history is cleared first, then any open message list is told to
-                        // empty itself, then the recent contact entry is removed.
-                        NIMClient.getService(MsgService.class).clearChattingHistory(nimUserInfo.getAccount(),
-                                SessionTypeEnum.P2P);
-                        //更新消息列表
-                        MessageListPanelHelper.getInstance().notifyClearMessages(nimUserInfo.getAccount());
-                        //删除最近联系人列表
-                        NIMClient.getService(MsgService.class).deleteRecentContact2(nimUserInfo.getAccount(), SessionTypeEnum.P2P);
-                    }
-                }).show();
+                showClearDialog(NormalChatInfoActivity.this, nimUserInfo.getAccount(), SessionTypeEnum.P2P);
             }
         });
         //点击头像跳转到UnionActivity
@@ -184,6 +168,29 @@ public class NormalChatInfoActivity extends TActionBarActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    /**
+     * Asks, then clears a chat's history (the team chat info uses it too).
+     */
+    static void showClearDialog(Activity activity, final String account, final SessionTypeEnum sessionType) {
+        EasyAlertDialogHelper.createOkCancelDiolag(activity, null, activity.getResources().getString(R.string.clear_affirm), true, new EasyAlertDialogHelper.OnDialogActionListener() {
+            @Override
+            public void doCancelAction() {
+
+            }
+
+            @Override
+            public void doOkAction() {
+                // The history is cleared first, then any open message list is told to
+                // empty itself, then the recent contact entry is removed.
+                NIMClient.getService(MsgService.class).clearChattingHistory(account, sessionType);
+                //更新消息列表
+                MessageListPanelHelper.getInstance().notifyClearMessages(account);
+                //删除最近联系人列表
+                NIMClient.getService(MsgService.class).deleteRecentContact2(account, sessionType);
+            }
+        }).show();
     }
 
     /**

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -16,9 +14,7 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.uikit.NimUIKit;
 import com.tellatec.xntalk.uikit.cache.SimpleCallback;
 import com.tellatec.xntalk.uikit.cache.TeamDataCache;
-import com.tellatec.xntalk.uikit.chat.helper.MessageListPanelHelper;
 import com.tellatec.xntalk.uikit.common.activity.TActionBarActivity;
-import com.tellatec.xntalk.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.tellatec.xntalk.uikit.team.activity.CreateGonggaoActivity;
 import com.tellatec.xntalk.uikit.team.activity.EditViewGonggaoActivity;
 import com.tellatec.xntalk.uikit.team.activity.GroupFilesActivity;
@@ -123,21 +119,7 @@ public class TeamChatInfoActivity extends TActionBarActivity {
         findViewById(R.id.tv_clearChatRecord).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EasyAlertDialogHelper.createOkCancelDiolag(TeamChatInfoActivity.this, null, getResources().getString(R.string.clear_affirm), true, new EasyAlertDialogHelper.OnDialogActionListener() {
-                    @Override
-                    public void doCancelAction() {
-
-                    }
-
-                    @Override
-                    public void doOkAction() {
-                        NIMClient.getService(MsgService.class).clearChattingHistory(sessionId, SessionTypeEnum.Team);
-                        //更新消息列表
-                        MessageListPanelHelper.getInstance().notifyClearMessages(sessionId);
-                        //删除最近联系人列表
-                        NIMClient.getService(MsgService.class).deleteRecentContact2(sessionId, SessionTypeEnum.Team);
-                    }
-                }).show();
+                NormalChatInfoActivity.showClearDialog(TeamChatInfoActivity.this, sessionId, SessionTypeEnum.Team);
             }
         });
     }
