@@ -187,7 +187,7 @@ public class AppHost {
         return current() == null ? "(no activity)" : current().getClass().getSimpleName() + " " + texts();
     }
 
-    /** Draws the screen in front into a PNG file. */
+    /** Draws the screen in front, with the dialogs and popups over it, into a PNG file. */
     public void screenshot(File png) throws IOException {
         View root = root();
         int width = 720;
@@ -196,7 +196,19 @@ public class AppHost {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // the dialogs and popups over the screen, oldest first, each centred
+        List<View> roots = windowRoots();
+        for (View window : roots.subList(roots.indexOf(root) + 1, roots.size())) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -296,7 +308,8 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {

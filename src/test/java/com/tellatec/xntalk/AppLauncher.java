@@ -21,7 +21,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Launches the app from its launcher entry in Robolectric, against the stub server that README starts,
- * then does the steps given in -Dapp.steps (";"-separated: "type:ID=TEXT", "keys:ID=TEXT" on the soft keyboard,
+ * then does the steps given in -Dapp.steps (";"-separated: "type:ID=TEXT" ("type:=TEXT": the text field of the
+ * newest window, a dialog's), "keys:ID=TEXT" on the soft keyboard,
  * "sms:ID=PHONE" keys the SMS code the stub server sent to that phone, "click:TEXT" (dialogs too),
  * "tab:LABEL" (the main screen's tab), "item:TEXT" (taps the list row showing it), "hold:TEXT" (long-presses
  * that row), "swipe" to the next page, "tap" in the middle, "back", "wait"),
@@ -47,7 +48,11 @@ public class AppLauncher {
             }
             if (step.startsWith("type:")) {
                 String[] idAndText = step.substring(5).split("=", 2);
-                host.typeInWindows(id(host.current(), idAndText[0]), idAndText[1]);
+                if (idAndText[0].isEmpty()) {
+                    host.typeInWindows(idAndText[1]);
+                } else {
+                    host.typeInWindows(id(host.current(), idAndText[0]), idAndText[1]);
+                }
             } else if (step.startsWith("keys:")) {
                 String[] idAndText = step.substring(5).split("=", 2);
                 keys(host, idAndText[0], idAndText[1]);

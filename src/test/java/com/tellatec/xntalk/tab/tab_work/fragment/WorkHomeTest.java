@@ -32,9 +32,9 @@ public class WorkHomeTest extends AppTest {
         logIn(ALICE, ALICE_PASSWORD);
         host.clickTab("工作");
         List<String> texts = host.texts();
-        // fixed tiles by the build flags, the badge of alice's one to-do, the tenant's mobile apps, then "more"
-        assertEquals(host.describe(), List.of("待审批", "1", "任务中心", "云盘", "Expense Claims", "Leave Requests", "更多", "Acme"),
-                texts.subList(0, 8));
+        // the search row, fixed tiles by the build flags, the badge of alice's one to-do, the tenant's mobile apps, then "more"
+        assertEquals(host.describe(), List.of("搜索", "待审批", "1", "任务中心", "云盘", "Expense Claims", "Leave Requests", "更多", "Acme"),
+                texts.subList(0, 9));
         assertTrue(texts.contains("Welcome to the new office"));
         assertFalse("a PC web app is not shown", texts.contains("Notice Board"));
     }

@@ -42,7 +42,7 @@ public class BuddyActivityTest extends AppTest {
         logIn(ALICE, ALICE_PASSWORD);
         host.clickTab("通讯录");
         host.clickText("我的好友");
-        assertEquals(host.describe(), Arrays.asList("我的好友", "A", "Anna", "Amy", "Z", "张伟", "#", "9 Lives"),
+        assertEquals(host.describe(), Arrays.asList("我的好友", "A", "Anna", "Amy", "Z", "张伟", "#", "9 Lives", "添加好友"),
                 host.texts());
     }
 
