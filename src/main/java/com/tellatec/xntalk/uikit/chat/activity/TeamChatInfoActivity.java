@@ -172,11 +172,7 @@ public class TeamChatInfoActivity extends TActionBarActivity {
     private void initToorBar() {
         viewCommonTitleBar.setRightSearchVisibility(false);
         viewCommonTitleBar.setRightVisibility(false);
-        viewCommonTitleBar.setLeftImageListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        viewCommonTitleBar.setLeftSideVisible(View.VISIBLE);
+        viewCommonTitleBar.setLeftClickFinish(this);
     }
 }
