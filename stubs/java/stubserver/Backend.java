@@ -1001,8 +1001,10 @@ public class Backend {
                 }
             }
         }
+        JSONObject d = employeeDetail(e);
+        d.put("unionId", person(e).getLong("unionId"));
         JSONObject o = new JSONObject();
-        o.put("employeeDetail", employeeDetail(e));
+        o.put("employeeDetail", d);
         o.put("position", position);
         return o;
     }

@@ -12,6 +12,7 @@ import com.tellatec.api.enumeration.FindTypeEnum;
 import com.tellatec.api.enumeration.VerificationTypeEnum;
 import com.tellatec.api.request.xntalk.BranchQueryRequest;
 import com.tellatec.api.request.xntalk.DiskByObjectIdRequest;
+import com.tellatec.api.request.xntalk.EmployeeDetailGetRequest;
 import com.tellatec.api.request.xntalk.FlowStepApproveRequest;
 import com.tellatec.api.request.xntalk.FolderFileCreateRequest;
 import com.tellatec.api.request.xntalk.FolderFileDeleteByIdsRequest;
@@ -45,6 +46,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -138,6 +140,17 @@ public class BackendTest {
         child.setParentId(branches.get(0).getId());
         XiniuResponse below = client.execute(child, identity);
         assertFalse(below.hasError());
+    }
+
+    @Test
+    public void anEmployeeDetailCarriesTheUnionOfTheEmployeesAccountOnly() {
+        Long identity = login("+86-13800000001", "alice123").getIdentity().getId();
+        EmployeeDetailGetRequest carol = new EmployeeDetailGetRequest();
+        carol.setId(6003L);
+        assertEquals(Long.valueOf(1003), client.execute(carol, identity).getEmployeeDetail().getUnionId());
+        EmployeeDetailGetRequest erin = new EmployeeDetailGetRequest();
+        erin.setId(6004L);
+        assertNull(client.execute(erin, identity).getEmployeeDetail().getUnionId());
     }
 
     @Test

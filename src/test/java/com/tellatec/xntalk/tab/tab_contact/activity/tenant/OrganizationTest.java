@@ -1,12 +1,16 @@
 package com.tellatec.xntalk.tab.tab_contact.activity.tenant;
 
 import com.tellatec.xntalk.AppTest;
+import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.tab.tab_contact.activity.position.PositionActivity;
+import com.tellatec.xntalk.uikit.chat.activity.P2PMessageActivity;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class OrganizationTest extends AppTest {
@@ -23,5 +27,10 @@ public class OrganizationTest extends AppTest {
                 "Alice Zhang", "Carol Wang", "企业通讯录", "Acme", "Head Office", "Sales")));
         assertTrue(host.describe(), host.clickListItem("Carol Wang") instanceof PositionActivity);
         assertTrue(host.describe(), host.texts().contains("carol@acme.example"));
+
+        assertTrue(host.describe(), host.clickText("发消息") instanceof P2PMessageActivity);
+        host.type(R.id.message_input, "hi carol");
+        host.click(R.id.message_send);
+        assertEquals(Collections.singletonList("hi carol"), server.im().contents("im1003", "im1001"));
     }
 }
