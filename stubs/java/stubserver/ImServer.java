@@ -495,6 +495,7 @@ public class ImServer {
                 JSONObject o = new JSONObject();
                 o.put("tid", t.getString("id"));
                 o.put("account", a);
+                o.put("teamNick", t.getJSONObject("nicks").getString((String) a));
                 list.add(o);
             }
             return list;
@@ -506,6 +507,13 @@ public class ImServer {
             String name = "Name".equals(field) ? "name" : "Introduce".equals(field) ? "introduce"
                     : "Announcement".equals(field) ? "announcement" : "verifyType";
             t.put(name, req.getString("value"));
+            teamEvent(t);
+            return null;
+        } else if ("updateMyTeamNick".equals(op)) {
+            JSONObject t = teams.get(req.getString("id"));
+            if (t == null) throw new Refused(404, "no such team");
+            if (!t.getJSONArray("members").contains(me)) throw new Refused(403, "not a member");
+            t.getJSONObject("nicks").put(me, req.getString("nick"));
             teamEvent(t);
             return null;
         }
@@ -718,6 +726,7 @@ public class ImServer {
             if (a != null && !m.contains(a)) m.add(a);
         }
         t.put("members", m);
+        t.put("nicks", new JSONObject()); // account → its nickname in this team
         teams.put(t.getString("id"), t);
         return t;
     }
@@ -732,6 +741,7 @@ public class ImServer {
     private JSONObject teamView(JSONObject t, String me) {
         JSONObject v = new JSONObject(new LinkedHashMap<String, Object>(t));
         v.remove("members");
+        v.remove("nicks");
         v.put("memberCount", t.getJSONArray("members").size());
         v.put("myTeam", t.getJSONArray("members").contains(me));
         return v;

@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK: teams (groups) — create, look up, list, members, update fields.
+// Stand-in for the IM SDK: teams (groups) — create, look up, list, members, update fields, my nickname.
 package com.netease.nimlib.sdk.team;
 
 import com.alibaba.fastjson.JSONArray;
@@ -84,6 +84,18 @@ public class TeamService {
             public Void run() throws Exception {
                 ImClient.call("updateTeam", "id", teamId, "field", field.name(),
                         "value", value == null ? null : String.valueOf(value));
+                ImClient.pollNow(); // let the team update reach the observers soon
+                return null;
+            }
+        });
+    }
+
+    /** Sets the logged-in account's nickname in a team; the members hear of it as a team update. */
+    public InvocationFuture<Void> updateMyTeamNick(final String teamId, final String nick) {
+        return ImClient.async(new ImClient.Work<Void>() {
+            @Override
+            public Void run() throws Exception {
+                ImClient.call("updateMyTeamNick", "id", teamId, "nick", nick);
                 ImClient.pollNow(); // let the team update reach the observers soon
                 return null;
             }

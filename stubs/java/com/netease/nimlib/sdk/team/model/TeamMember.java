@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class TeamMember implements Serializable {
     private String tid;
     private String account;
+    private String teamNick;
 
     private TeamMember() {
     }
@@ -21,16 +22,17 @@ public class TeamMember implements Serializable {
         return account;
     }
 
-    /** Members have no team nickname here: always null. */
+    /** The member's nickname in this team, or null. */
     public String getTeamNick() {
-        return null;
+        return teamNick;
     }
 
-    /** Internal: from the server's {"tid", "account"}. */
+    /** Internal: from the server's {"tid", "account", "teamNick"}. */
     public static TeamMember fromJson(JSONObject o) {
         TeamMember m = new TeamMember();
         m.tid = o.getString("tid");
         m.account = o.getString("account");
+        m.teamNick = o.getString("teamNick");
         return m;
     }
 }

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.tellatec.xntalk.R;
@@ -50,7 +52,13 @@ public class TeamChatInfoActivity extends TActionBarActivity {
         sessionId = getIntent().getStringExtra("sessionId");
         initToorBar();
         viewCommonTitleBar.setTitle(getString(R.string.chat_info));
-        tvNickName.setText(TeamDataCache.getInstance().getDisplayNameWithoutMe(sessionId, NimUIKit.getAccount(), false));
+        //我在本群的昵称：成员取到后显示
+        TeamDataCache.getInstance().fetchTeamMemberList(sessionId, new SimpleCallback<List<TeamMember>>() {
+            @Override
+            public void onResult(boolean success, List<TeamMember> result) {
+                tvNickName.setText(TeamDataCache.getInstance().getDisplayNameWithoutMe(sessionId, NimUIKit.getAccount(), false));
+            }
+        });
         TeamDataCache.getInstance().registerTeamDataChangedObserver(teamObserver);
         TeamDataCache.getInstance().fetchTeamById(sessionId, new SimpleCallback<Team>() {
             @Override
@@ -158,7 +166,9 @@ public class TeamChatInfoActivity extends TActionBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TeamRequestCode.REQUEST_CODE && resultCode == RESULT_OK) {
-            tvNickName.setText(data.getStringExtra("nickname"));
+            String nickname = data.getStringExtra("nickname");
+            NIMClient.getService(TeamService.class).updateMyTeamNick(sessionId, nickname);
+            tvNickName.setText(nickname);
         }
     }
 

@@ -24,9 +24,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.uikit.NimUIKit;
 import com.tellatec.xntalk.uikit.cache.NimUserInfoCache;
+import com.tellatec.xntalk.uikit.cache.SimpleCallback;
 import com.tellatec.xntalk.uikit.cache.TeamDataCache;
 import com.tellatec.xntalk.uikit.chat.helper.MessageListPanelHelper;
 import com.tellatec.xntalk.uikit.common.util.sys.TimeUtil;
@@ -100,6 +102,15 @@ public class MessageFragment extends Fragment {
 
 		adapter = new MessageAdapter();
 		listView.setAdapter(adapter);
+		if (sessionType == SessionTypeEnum.Team) {
+			// 发送者的群昵称：成员取到后刷新
+			TeamDataCache.getInstance().fetchTeamMemberList(sessionId, new SimpleCallback<List<TeamMember>>() {
+				@Override
+				public void onResult(boolean success, List<TeamMember> result) {
+					adapter.notifyDataSetChanged();
+				}
+			});
+		}
 		registerObservers(true);
 		if (anchor == null) {
 			loadHistory();

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,8 +102,9 @@ public class TeamChatTest extends AppTest {
         assertTrue(host.describe(), !host.texts().contains("Bob"));
     }
 
+    /** My nickname in the team is kept: the info screen shows it when reopened, and the others see it on my messages. */
     @Test
-    public void setMyTeamNickname() {
+    public void myTeamNicknameIsKeptAndTheOthersSeeIt() {
         teamWithAMessage();
         openChatInfo();
         assertTrue(host.describe(), host.clickText("我在本群的昵称") instanceof SetNickNameActivity);
@@ -110,6 +112,26 @@ public class TeamChatTest extends AppTest {
         host.type(R.id.et_nick_name, "  Boss  ");
         assertTrue(host.describe(), host.click(R.id.tv_sure) instanceof TeamChatInfoActivity);
         assertTrue(host.describe(), host.texts().contains("Boss"));
+        assertTrue(host.describe(), host.back() instanceof TeamMessageActivity);
+        host.clickText("聊天信息");
+        assertTrue(host.describe(), host.texts().contains("Boss"));
+        host.back();
+        host.type(R.id.message_input, "hello team");
+        host.click(R.id.message_send);
+
+        // Bob, on the same phone after Alice logs out
+        host.back();
+        host.clickTab("我的");
+        host.click(R.id.ll_setting);
+        host.click(R.id.bt_logout);
+        host.clickTextInWindows("退出登录");
+        host.clickTextInWindows("退出登录");
+        host.type(R.id.et_account, "13800000002");
+        host.type(R.id.et_password, "bob12345");
+        host.click(R.id.btn_login);
+        host.clickListItem("Project");
+        List<String> texts = host.texts();
+        assertTrue(host.describe(), texts.get(texts.indexOf("hello team") - 1).startsWith("Boss "));
     }
 
     @Test
