@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class AppHost {
         return current();
     }
 
-    /** Taps the visible view showing this text (or its nearest clickable parent). */
+    /** Taps the visible view showing this text (the control it labels, or its nearest clickable parent). */
     public Activity clickText(String text) {
         View view = find(root(), text);
         if (view == null) {
@@ -120,6 +121,9 @@ public class AppHost {
     }
 
     private Activity click(View view) {
+        if (view.getLabelFor() != View.NO_ID) {
+            view = ((View) view.getParent()).findViewById(view.getLabelFor());
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -170,9 +174,11 @@ public class AppHost {
         settle(2000);
     }
 
-    /** Presses back. */
+    /** Presses back: the back key goes down and up on the screen in front, as on a device. */
     public Activity back() {
-        current().onBackPressed();
+        Activity activity = current();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle(15000);
     }
 
@@ -285,23 +291,31 @@ public class AppHost {
             }
             stack.remove(i);
             dropped = true;
-            if (i < stack.size() && entry.requestCode >= 0) {
-                Activity caller = stack.get(i).controller.get();
-                shadowOf(caller).receiveResult(entry.controller.getIntent(), shadowOf(activity).getResultCode(),
-                        shadowOf(activity).getResultIntent());
-            }
+            Activity caller = i < stack.size() && entry.requestCode >= 0 ? stack.get(i).controller.get() : null;
             if (i == 0) {
-                // the screen in front pauses, the one underneath comes back to the front, then the old one stops
+                // as on a device: the screen in front pauses, the one underneath restarts, gets the result and
+                // comes back to the front, then the old one stops
                 entry.controller.pause();
                 if (!stack.isEmpty()) {
-                    stack.getFirst().controller.restart().resume().windowFocusChanged(true);
+                    stack.getFirst().controller.restart();
+                    receiveResult(caller, activity, entry);
+                    stack.getFirst().controller.resume().windowFocusChanged(true);
                 }
                 entry.controller.stop();
+            } else {
+                receiveResult(caller, activity, entry);
             }
             entry.controller.destroy();
             i--;
         }
         return dropped;
+    }
+
+    private static void receiveResult(Activity caller, Activity finished, Entry entry) {
+        if (caller != null) {
+            shadowOf(caller).receiveResult(entry.controller.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
     }
 
     private static View find(View view, String text) {

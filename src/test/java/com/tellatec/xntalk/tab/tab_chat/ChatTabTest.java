@@ -53,8 +53,8 @@ public class ChatTabTest extends AppTest {
         assertTrue(host.describe(), host.clickText("聊天信息") instanceof NormalChatInfoActivity);
         assertTrue(host.describe(), host.texts().contains("Bob"));
 
-        host.click(R.id.sessionTop);
-        host.click(R.id.sessionDisturb);
+        host.clickText("置顶聊天");
+        host.clickText("消息免打扰");
         for (RecentContact recent : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
             assertEquals(recent.getContactId().equals("im1002"), RecentContactExt.getSessionTop(recent));
         }
@@ -117,7 +117,7 @@ public class ChatTabTest extends AppTest {
         logIn(ALICE, ALICE_PASSWORD);
         host.clickListItem("Bob");
         host.clickText("聊天信息");
-        host.click(R.id.sessionDisturb);
+        host.clickText("消息免打扰");
         host.back();
         host.back();
 

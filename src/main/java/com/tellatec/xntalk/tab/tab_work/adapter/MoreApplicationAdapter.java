@@ -61,8 +61,9 @@ public class MoreApplicationAdapter extends RecyclerView.Adapter<MoreApplication
                 }
             });
         }
-        // The badge always uses the add icon. Only its visibility follows the edit flag.
+        // The badge always uses the add icon and word. Only its visibility follows the edit flag.
         holder.ivDelete.setImageResource(R.drawable.ic_application_add);
+        holder.ivDelete.setContentDescription(mContext.getString(R.string.add));
         if (isEdit == false) {
             holder.ivDelete.setVisibility(View.GONE);
         } else {

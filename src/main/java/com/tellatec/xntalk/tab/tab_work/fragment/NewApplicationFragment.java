@@ -562,7 +562,9 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     case REQUEST_CODE_EDIT:
+                        // the result comes after onStart: reload now, with the saved list
                         isRefresh = true;
+                        onStart();
                         break;
                     case REQUEST_CODE:
                         isRefresh = true;

@@ -1,10 +1,8 @@
 package com.tellatec.xntalk.tab.tab_work.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.common.activity.main.MainActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.CommonWebViewActivity;
 
 import org.junit.Test;
@@ -12,21 +10,35 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NewMicroApplicationManagerActivityTest extends AppTest {
 
+    /** 编辑: a common application's 删除 moves it under 更多应用, 完成 saves it and the work tab leaves it out; 添加 brings it back. */
     @Test
-    public void removingACommonApplicationIsSavedToTheServer() {
+    public void removingAndAddingBackACommonApplicationIsSavedAndShownOnTheWorkTab() {
         logIn(ALICE, ALICE_PASSWORD);
         host.clickTab("工作");
+        assertTrue(host.describe(), host.texts().contains("Expense Claims"));
         assertTrue(host.clickListItem("更多") instanceof NewMicroApplicationManagerActivity);
         host.clickText("编辑");
-        tapDeleteOf("Leave Requests");
+        host.clickText("删除");
+        List<String> texts = host.texts();
+        assertTrue(host.describe(), texts.indexOf("Expense Claims") > texts.indexOf("更多应用"));
         host.clickText("完成");
         assertEquals("操作成功", lastToast());
         // the PC web app (8803) is not of the types the screen manages and stays
-        assertEquals(List.of(8803L, 8801L), server.backend().installedApplications(1001, 2001));
+        assertEquals(List.of(8803L, 8802L), server.backend().installedApplications(1001, 2001));
+        assertTrue(host.back() instanceof MainActivity);
+        assertFalse(host.describe(), host.texts().contains("Expense Claims"));
+
+        host.clickListItem("更多");
+        host.clickText("编辑");
+        host.clickText("添加");
+        host.clickText("完成");
+        host.back();
+        assertTrue(host.describe(), host.texts().contains("Expense Claims"));
     }
 
     @Test
@@ -42,19 +54,5 @@ public class NewMicroApplicationManagerActivityTest extends AppTest {
         assertTrue(host.describe(), host.texts().contains("Leave Requests"));
         assertEquals("https://apps.example.org/leave",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.current().findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** Taps the delete mark on the tile of the common grid that shows this name (edit mode). */
-    private void tapDeleteOf(String name) {
-        RecyclerView grid = host.current().findViewById(R.id.rv_common_application);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (name.contentEquals(((android.widget.TextView) tile.findViewById(R.id.tv_application_name)).getText())) {
-                tile.findViewById(R.id.iv_delete).performClick();
-                host.settle(5000);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name + " on " + host.describe());
     }
 }
