@@ -917,9 +917,15 @@ public class Backend {
         return out;
     }
 
+    /** The union of an employee's account: through the employee's user, else the employee's own. */
+    private Long unionIdOf(JSONObject e) {
+        JSONObject user = e.getLong("userId") == null ? null : users.get(e.getLong("userId"));
+        return user == null ? e.getLong("unionId") : user.getLong("unionId");
+    }
+
     private JSONObject person(JSONObject e) {
         JSONObject user = e.getLong("userId") == null ? null : users.get(e.getLong("userId"));
-        Long unionId = user == null ? e.getLong("unionId") : user.getLong("unionId");
+        Long unionId = unionIdOf(e);
         JSONObject union = unionId == null ? null : unions.get(unionId);
         JSONObject o = new JSONObject();
         o.put("employeeId", e.getLong("id"));
@@ -1002,7 +1008,7 @@ public class Backend {
             }
         }
         JSONObject d = employeeDetail(e);
-        d.put("unionId", person(e).getLong("unionId"));
+        d.put("unionId", unionIdOf(e));
         JSONObject o = new JSONObject();
         o.put("employeeDetail", d);
         o.put("position", position);
@@ -1015,8 +1021,7 @@ public class Backend {
         Long tenantId = p.lng("tenantId");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : employees.values()) {
-            JSONObject user = e.getLong("userId") == null ? null : users.get(e.getLong("userId"));
-            Long eu = user == null ? e.getLong("unionId") : user.getLong("unionId");
+            Long eu = unionIdOf(e);
             if (unionId != null && unionId.equals(eu) && (tenantId == null || tenantId.equals(e.getLong("tenantId")))) {
                 JSONObject d = employeeDetail(e);
                 d.put("unionId", eu);

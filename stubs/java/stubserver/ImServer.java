@@ -500,9 +500,7 @@ public class ImServer {
             }
             return list;
         } else if ("updateTeam".equals(op)) {
-            JSONObject t = teams.get(req.getString("id"));
-            if (t == null) throw new Refused(404, "no such team");
-            if (!t.getJSONArray("members").contains(me)) throw new Refused(403, "not a member");
+            JSONObject t = myTeam(req, me);
             String field = req.getString("field");
             String name = "Name".equals(field) ? "name" : "Introduce".equals(field) ? "introduce"
                     : "Announcement".equals(field) ? "announcement" : "verifyType";
@@ -510,14 +508,20 @@ public class ImServer {
             teamEvent(t);
             return null;
         } else if ("updateMyTeamNick".equals(op)) {
-            JSONObject t = teams.get(req.getString("id"));
-            if (t == null) throw new Refused(404, "no such team");
-            if (!t.getJSONArray("members").contains(me)) throw new Refused(403, "not a member");
+            JSONObject t = myTeam(req, me);
             t.getJSONObject("nicks").put(me, req.getString("nick"));
             teamEvent(t);
             return null;
         }
         throw new Refused(400, "unknown op " + op);
+    }
+
+    /** The team the request names, refused unless it exists and me is a member. */
+    private JSONObject myTeam(JSONObject req, String me) throws Refused {
+        JSONObject t = teams.get(req.getString("id"));
+        if (t == null) throw new Refused(404, "no such team");
+        if (!t.getJSONArray("members").contains(me)) throw new Refused(403, "not a member");
+        return t;
     }
 
     private JSONObject poll(JSONObject req, String me, Box box) {
