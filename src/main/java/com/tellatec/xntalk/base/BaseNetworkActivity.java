@@ -42,6 +42,7 @@ public class BaseNetworkActivity extends BaseActivity {
 
     NetWorkBaseService internetService;
     protected Context appContext;
+    private boolean bound;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,7 @@ public class BaseNetworkActivity extends BaseActivity {
         appContext = this;
         // Registered in the shared activity list.
         ActivityListManagerUtils.activityList.add(this);
+        // Removed again in onDestroy.
         // Binding is asynchronous; internetService stays null until onServiceConnected runs.
         bind();
     }
@@ -58,7 +60,7 @@ public class BaseNetworkActivity extends BaseActivity {
     private void bind() {
         Intent intent = new Intent(getApplicationContext(),
                 NetWorkBaseService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -98,6 +100,7 @@ public class BaseNetworkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityListManagerUtils.activityList.remove(this);
         unbind();
     }
     @Override
@@ -108,9 +111,9 @@ public class BaseNetworkActivity extends BaseActivity {
 	}
 
     private void unbind() {
-        // internetService is set only in onServiceConnected, so unbinding is skipped if the
-        // connection never arrived.
-        if (internetService != null) {
+        // Unbinds whenever bindService succeeded, even if the connection never arrived.
+        if (bound) {
+            bound = false;
             unbindService(serviceConnection);
             Log.e(TAG, "执行unbind()");
         }
