@@ -39,6 +39,7 @@ public class BaseNetworkFragment extends BaseFragment {
 	protected AppService appService;
 
 	NetWorkBaseService internetService;
+	private boolean bound;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class BaseNetworkFragment extends BaseFragment {
     	if(isAdded()){
 	        Intent intent = new Intent(getActivity(),
 	                NetWorkBaseService.class);
-	        getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+	        bound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     	}
     }
 
@@ -100,8 +101,12 @@ public class BaseNetworkFragment extends BaseFragment {
     }
 
     private void unbind() {
-        if (internetService != null) {
+        // Unbinds whenever bindService succeeded, even if the connection never arrived.
+        if (bound) {
+            bound = false;
             Log.e(TAG, "执行unbind()");
+            getActivity().unbindService(serviceConnection);
+            internetService = null;
         }
     }
 
