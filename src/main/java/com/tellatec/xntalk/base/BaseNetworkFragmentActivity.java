@@ -17,6 +17,8 @@ import com.tellatec.xntalk.support.service.NetWorkBaseService;
 import com.tellatec.xntalk.svc.AppService;
 import com.tellatec.xntalk.utils.ActivityListManagerUtils;
 
+import java.util.Collections;
+
 public class BaseNetworkFragmentActivity extends BaseFragmentActivity {
 
     /**
@@ -35,6 +37,7 @@ public class BaseNetworkFragmentActivity extends BaseFragmentActivity {
     protected AppService appService;
 
     NetWorkBaseService internetService;
+    private boolean isBound;
     protected Context appContext;
 
     @Override
@@ -51,7 +54,7 @@ public class BaseNetworkFragmentActivity extends BaseFragmentActivity {
     private void bind() {
         Intent intent = new Intent(getApplicationContext(),
                 NetWorkBaseService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -89,15 +92,17 @@ public class BaseNetworkFragmentActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Some screens add themselves a second time, so every entry goes.
+        ActivityListManagerUtils.fragmentActivityList.removeAll(Collections.singleton(this));
         unbind();
 
     }
 
     private void unbind() {
-        // internetService is non-null only after onServiceConnected has run. Before that, no
-        // unbind is attempted.
-        if (internetService != null) {
+        // Unbinds whenever bindService succeeded, even if onServiceConnected has not run yet.
+        if (isBound) {
             unbindService(serviceConnection);
+            isBound = false;
             Log.e(TAG, "执行unbind()");
         }
     }
