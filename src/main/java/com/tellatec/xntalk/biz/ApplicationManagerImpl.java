@@ -80,7 +80,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -102,8 +109,8 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					// failed is left alone.
 					if (task != null&& task.getStatus() != AsyncTask.Status.FINISHED) {
 						// cancel(true) interrupts the worker thread. AsyncTask then calls
-						// onCancelled instead of onPostExecute, and onCancelled is not overridden,
-						// so the listener is never called for a timed-out request.
+						// onCancelled instead of onPostExecute, which reports the timeout to the
+						// listener as a failure.
 						task.cancel(true);
 					}
 				}
@@ -140,7 +147,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						// Only the message of the first server error is reported.
 						listener.onFailure("",result.getErrors().get(0).getMessage());
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -184,7 +198,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -228,7 +249,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -272,7 +300,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -293,7 +328,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	}
 
 	/**
-	 * Follows the same pattern; the listener is not called if the watchdog cancels the task.
+	 * Follows the same pattern; if the watchdog cancels the task, the listener gets a failure.
 	 */
 	@Override
 	public void findfinishedTask(final MyFinishedTaskFindRequest request,
@@ -316,7 +351,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -360,7 +402,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -404,7 +453,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -448,7 +504,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -493,7 +556,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -538,7 +608,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -583,7 +660,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -627,7 +711,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -672,7 +763,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -716,7 +814,14 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					} else {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
-				} else {
+				} else if (listener != null) {
+					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
