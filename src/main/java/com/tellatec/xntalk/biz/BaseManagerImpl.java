@@ -37,25 +37,28 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
      */
     @Override
     public void request(final Req request, final ActionCallbackListener<Resp> listener) {
-        // Kept in the field rather than a local, because the cancel listener and the timeout
-        // thread read the field. They act on whichever task the latest request call stored.
+        // Kept in the field as the latest task. The cancel listener and the timeout thread act
+        // on the task and dialog of this request call.
         asyncTask = new AsyncTask<String, Void, Resp>() {
+            private ProgressDialog taskDialog;
+
             @Override
             protected void onPreExecute() {
                 // The last argument true makes the dialog cancelable, so the back key runs the
                 // cancel listener below.
-                progressDialog = ProgressDialog.show(GlobalContext.getInstance().getActivity(), null, GlobalContext.getInstance()
+                taskDialog = ProgressDialog.show(GlobalContext.getInstance().getActivity(), null, GlobalContext.getInstance()
                         .getString(R.string.read_loading), true, true);
-                progressDialog.show();
-                progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                progressDialog = taskDialog;
+                taskDialog.show();
+                taskDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
-                        if (asyncTask != null && asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
+                        if (getStatus() != AsyncTask.Status.FINISHED) {
                             // Cancelling with true interrupts the worker, and AsyncTask then skips
-                            // onPostExecute, so the listener gets no callback.
-                            asyncTask.cancel(true);
+                            // onPostExecute and runs onCancelled instead.
+                            cancel(true);
                         }
                     }
                 });
@@ -80,7 +83,7 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
 
                 // A failure to dismiss is only logged, so the listener is still called.
                 try {
-                    progressDialog.dismiss();
+                    taskDialog.dismiss();
                 } catch (Exception e) {
                     Log.e("Error", e.toString());
                 }
@@ -96,12 +99,21 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else {
+                    Log.e("Error", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
 
         };
         asyncTask.execute();
+        final AsyncTask<String, Void, Resp> task = asyncTask;
+        final ProgressDialog shownDialog = progressDialog;
         // 开启异步处理，设置超时时间
         new Thread(new Runnable() {
 
@@ -110,13 +122,13 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
                 try {
                     // Waits at most 10 000 ms (10 s) on this extra thread, not the UI thread. A
                     // timeout, a cancellation or an error in the task all land in the catch.
-                    asyncTask.get(1000 * 10, TimeUnit.MILLISECONDS);
+                    task.get(1000 * 10, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
+                    if (shownDialog != null && shownDialog.isShowing()) {
+                        shownDialog.dismiss();
                     }
-                    if (asyncTask != null && asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
-                        asyncTask.cancel(true);
+                    if (task.getStatus() != AsyncTask.Status.FINISHED) {
+                        task.cancel(true);
                     }
                 }
             }
