@@ -63,7 +63,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
                 }
             }
@@ -75,8 +82,8 @@ public class ChatManagerImpl implements
             public void run() {
                 try {
                     // Waits up to 15 000 ms (15 s). Any exception, a timeout included, cancels the
-                    // task if it is unfinished. A cancelled task skips onPostExecute, so the
-                    // listener hears nothing.
+                    // task if it is unfinished. A cancelled task skips onPostExecute, and
+                    // onCancelled reports the failure to the listener.
                     task.get(1000 * 15, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
@@ -109,7 +116,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
                 }
             }
@@ -156,7 +170,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -201,7 +222,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -243,7 +271,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -285,7 +320,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -327,7 +369,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -369,7 +418,14 @@ public class ChatManagerImpl implements
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -418,7 +474,14 @@ public class ChatManagerImpl implements
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                         }
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
