@@ -73,7 +73,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -93,8 +100,8 @@ public class ContactManagerImpl implements ContactManager {
                     e.printStackTrace();
                     // Only a task that is still pending or running is cancelled. cancel(true)
                     // interrupts the worker thread. A cancelled AsyncTask calls onCancelled
-                    // instead of onPostExecute, so after a timeout the listener gets neither
-                    // onSuccess nor onFailure.
+                    // instead of onPostExecute, and onCancelled reports the timeout to the
+                    // listener through onFailure.
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
@@ -125,7 +132,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -168,7 +182,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -211,7 +232,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -254,7 +282,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -296,7 +331,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -338,7 +380,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -379,7 +428,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -420,7 +476,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -460,7 +523,14 @@ public class ContactManagerImpl implements ContactManager {
                     } else {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -514,7 +584,14 @@ public class ContactManagerImpl implements ContactManager {
                         } else {
                             listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                         }
-                    } else {
+                    } else if (listener != null) {
+                        listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
+                    }
+                }
+
+                @Override
+                protected void onCancelled() {
+                    if (listener != null) {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 }
