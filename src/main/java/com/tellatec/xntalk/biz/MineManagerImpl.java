@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 public class MineManagerImpl implements MineManager {
     /**
      * Looks up the union record for an account. The result goes to the listener on the main
-     * thread, or nowhere if the 15 s watchdog cancels the task.
+     * thread, as a failure if the 15 s watchdog cancels the task.
      */
     @Override
     public void getUnionByAccount(final UnionGetByAccountRequest request, final ActionCallbackListener<UnionGetByAccountResponse> listener) {
@@ -79,7 +79,16 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                // Runs on the main thread after the watchdog cancels the task, so the caller still
+                // gets a failure callback.
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -104,9 +113,8 @@ public class MineManagerImpl implements MineManager {
                         // to cancel.
                         if (task.getStatus() != AsyncTask.Status.FINISHED) {
                             // cancel(true) interrupts the background thread. A cancelled AsyncTask
-                            // runs onCancelled instead of onPostExecute, and onCancelled is not
-                            // overridden here, so a timed-out request reaches neither onSuccess
-                            // nor onFailure.
+                            // runs onCancelled instead of onPostExecute, and onCancelled reports
+                            // the timed-out request to the listener through onFailure.
                             task.cancel(true);
                         }
                     }
@@ -148,7 +156,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -196,7 +211,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (fileResponseListener != null) {
+                    fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (fileResponseListener != null) {
                     fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -241,7 +263,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -285,7 +314,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -329,7 +365,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -373,7 +416,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -421,7 +471,14 @@ public class MineManagerImpl implements MineManager {
                         // text.
                         actionCallbackListener.onFailure("", response.getErrors().get(0).getMessage());
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -466,7 +523,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -510,7 +574,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -554,7 +625,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -601,7 +679,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -645,7 +730,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -692,7 +784,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -736,7 +835,14 @@ public class MineManagerImpl implements MineManager {
                     } else {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
-                } else {
+                } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
