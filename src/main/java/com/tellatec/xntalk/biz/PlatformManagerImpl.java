@@ -56,6 +56,8 @@ import com.tellatec.xntalk.svc.ActionCallbackListener;
 import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,6 +71,11 @@ public class PlatformManagerImpl implements PlatformManager {
      * "loadComplete" broadcast when it reaches zero.
      */
     private int stack;
+
+    /**
+     * Runs the tenant-scoped loads in parallel, so none waits in a queue while its watchdog runs.
+     */
+    private static final Executor LOAD_EXECUTOR = Executors.newCachedThreadPool();
 
     /**
      * Starts from the count kept in GlobalContext, so a count set up elsewhere carries over into
@@ -204,7 +211,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     isLoadComplete();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(LOAD_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -244,7 +251,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     isLoadComplete();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(LOAD_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -283,7 +290,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     isLoadComplete();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(LOAD_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -322,7 +329,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     isLoadComplete();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(LOAD_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -361,7 +368,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     isLoadComplete();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(LOAD_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -482,7 +489,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
     /**
      * Requests a verification code and reports the outcome to the listener on the UI thread. A
-     * timeout cancels the task, so the listener then gets neither callback.
+     * timeout cancels the task, and the listener then gets a failure.
      */
     @Override
     public void createVeficationCode(final VefificationCodeCreateRequest request, final ActionCallbackListener<VefificationCodeCreateResponse> listener) {
@@ -509,6 +516,13 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -556,6 +570,13 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -595,6 +616,13 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -650,6 +678,13 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -689,6 +724,13 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -735,6 +777,13 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -773,6 +822,13 @@ public class PlatformManagerImpl implements PlatformManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
+                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -822,6 +878,13 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
+            @Override
+            protected void onCancelled() {
+                if (listener != null) {
+                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -864,6 +927,13 @@ public class PlatformManagerImpl implements PlatformManager {
                     citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
+
+            @Override
+            protected void onCancelled() {
+                if (citySearchListener != null) {
+                    citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -902,6 +972,13 @@ public class PlatformManagerImpl implements PlatformManager {
                         passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (passportGetResponseActionCallbackListener != null) {
+                    passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (passportGetResponseActionCallbackListener != null) {
                     passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
