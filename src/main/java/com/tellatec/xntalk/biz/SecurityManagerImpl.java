@@ -56,6 +56,12 @@ public class SecurityManagerImpl implements SecurityManager {
 				return response;
 			}
 			@Override
+			protected void onCancelled() {
+				if (listener != null) {
+					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+			@Override
 			protected void onPostExecute(final LoginResponse response) {
 				if (listener != null && response != null) {
 					if(!response.hasError()){
@@ -138,6 +144,12 @@ public class SecurityManagerImpl implements SecurityManager {
 				return response;
 			}
 			@Override
+			protected void onCancelled() {
+				if (listener != null) {
+					listener.onFailure("", GlobalContext.getInstance().getString(R.string.logout_fail));
+				}
+			}
+			@Override
 			protected void onPostExecute(LogoutResponse response) {
 				if (listener != null && response != null) {
 					if(!response.hasError()){
@@ -181,6 +193,12 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected UnionCreateResponse doInBackground(String... phones) {
 				UnionCreateResponse response = ApiManager.client.execute(request);
 				return response;
+			}
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
+					listener.onFailure("", GlobalContext.getInstance().getString(R.string.user_create_fail));
+				}
 			}
 			@Override
 			protected void onPostExecute(UnionCreateResponse response) {
@@ -231,6 +249,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			}
 
 			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
 			protected void onPostExecute(final LoginPasswordResetResponse response) {
 				if (actionCallbackListener != null && response != null) {
 					if (!response.hasError()) {
@@ -267,6 +292,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected ScanLoginUpdateResponse doInBackground(String... preQueryData) {
 				ScanLoginUpdateResponse response = ApiManager.client.execute(request);
 				return response;
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
 			}
 
 			@Override
@@ -307,6 +339,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected IdentityRefreshResponse doInBackground(String... preQueryData) {
 				IdentityRefreshResponse response = ApiManager.client.execute(request,passportId);
 				return response;
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
 			}
 
 			@Override
@@ -374,6 +413,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			}
 
 			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
 			protected void onPostExecute(final PassportGetByUnionIdResponse response) {
 				if (actionCallbackListener != null && response != null) {
 					if (!response.hasError()) {
@@ -410,6 +456,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected UnionOauthCheckResponse doInBackground(String... preQueryData) {
 				UnionOauthCheckResponse response = ApiManager.client.execute(request);
 				return response;
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
 			}
 
 			@Override
@@ -452,6 +505,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			}
 
 			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
 			protected void onPostExecute(final UnionOAuthBindResponse response) {
 				if (actionCallbackListener != null && response != null) {
 					if (!response.hasError()) {
@@ -489,6 +549,12 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected UnionOAuthLoginResponse doInBackground(String... loginParams) {
 				UnionOAuthLoginResponse response =ApiManager.client.execute(request);
 				return response;
+			}
+			@Override
+			protected void onCancelled() {
+				if (listener != null) {
+					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
 			}
 			@Override
 			protected void onPostExecute(final UnionOAuthLoginResponse response) {
@@ -569,6 +635,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			}
 
 			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
 			protected void onPostExecute(final UnionOAuthRegisterResponse response) {
 				if (actionCallbackListener != null && response != null) {
 					if (!response.hasError()) {
@@ -643,6 +716,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			}
 
 			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
+			}
+
+			@Override
 			protected void onPostExecute(final LoginBySMSCodeResponse response) {
 				if (actionCallbackListener != null && response != null) {
 					if (!response.hasError()) {
@@ -713,6 +793,13 @@ public class SecurityManagerImpl implements SecurityManager {
 			protected UnionActiveStatusSetResponse doInBackground(String... loginParams) {
 				UnionActiveStatusSetResponse response =ApiManager.client.execute(request);
 				return response;
+			}
+
+			@Override
+			protected void onCancelled() {
+				if (actionCallbackListener != null) {
+					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+				}
 			}
 
 			@Override
