@@ -57,14 +57,28 @@ public class UploadFileManagerImpl implements ApplicationManager {
                         // The identity id is read from preferences on every call, so a value
                         // stored later applies to the next request without recreating this object.
                         // When nothing is stored, 0 is sent.
-                        ApplicationGetAllListByUserIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                        ApplicationGetAllListByUserIdResponse response;
+                        try {
+                            response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                        } catch (Exception e) {
+                            return null;
+                        }
                         System.out.println("========IDENTITY_ID>"+SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                         return response;
                     }
 
+                    // A request stopped by the watcher below ends here instead of in
+                    // onPostExecute, and the listener is told it failed.
+                    @Override
+                    protected void onCancelled(ApplicationGetAllListByUserIdResponse response) {
+                        if (listener != null) {
+                            listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                        }
+                    }
+
                     // This runs on the main thread, so listeners may update views directly.
-                    // AsyncTask skips it once the task has been cancelled. A request stopped by
-                    // the watcher below therefore ends with neither onSuccess nor onFailure.
+                    // AsyncTask skips it once the task has been cancelled and calls onCancelled
+                    // above instead.
                     @Override
                     protected void onPostExecute(ApplicationGetAllListByUserIdResponse response) {
                         // A null response and a response that carries errors both end in the same
