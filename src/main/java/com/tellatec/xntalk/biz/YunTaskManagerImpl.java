@@ -36,6 +36,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
             }
 
             @Override
+            protected void onCancelled() {
+                if (callback != null) {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
             protected void onPostExecute(DiskByObjectIdResponse response) {
                 if (callback == null || response == null) {
                     if (callback != null) {
@@ -87,6 +94,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
+
+            @Override
+            protected void onCancelled() {
+                if (callback != null) {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -109,6 +123,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
             protected FolderFileCreateResponse doInBackground(String... params) {
                 final FolderFileCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
                 return response;
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (callback != null) {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
             }
 
             @Override
@@ -167,6 +188,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
+
+            @Override
+            protected void onCancelled() {
+                if (callback != null) {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -206,6 +234,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
+
+            @Override
+            protected void onCancelled() {
+                if (callback != null) {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -242,6 +277,13 @@ public class YunTaskManagerImpl implements YunTaskManager {
                 if (!response.hasError()) {
                     callback.onSuccess(response);
                 } else {
+                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
+                }
+            }
+
+            @Override
+            protected void onCancelled() {
+                if (callback != null) {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
