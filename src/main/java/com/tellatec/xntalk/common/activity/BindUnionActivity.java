@@ -72,6 +72,14 @@ public class BindUnionActivity extends BaseNetworkActivity{
     }
 
     @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void doInit(Bundle savedInstanceState) {
         initView();
         bindEvent();
