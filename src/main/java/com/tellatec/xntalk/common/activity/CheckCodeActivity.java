@@ -228,6 +228,14 @@ public class CheckCodeActivity extends BaseNetworkActivity {
         return super.doValidate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 
 
