@@ -52,6 +52,11 @@ import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 import com.tellatec.xntalk.utils.UIUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -319,7 +324,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
     /**
      * Orders rows by the upper-cased pinyin of their names. A name whose pinyin does not start
      * with A–Z is marked "#" and sorted first. For example, "li" and "wang" compare as "LI" <
-     * "WANG". A pair with any null name returns -1.
+     * "WANG". Null names sort before all others.
      */
     public class PinyinComparator implements Comparator<Group> {
         @Override
@@ -344,14 +349,14 @@ public class ExternalShareActivity extends BaseNetworkActivity {
                     sortModel2.setSortLetters("#");
                 }
                 if (sortModel1.getSortLetters().equals("#")) {
-                    return -1;
+                    return sortModel2.getSortLetters().equals("#") ? 0 : -1;
                 } else if (sortModel2.getSortLetters().equals("#")) {
                     return 1;
                 } else {
                     return sortModel1.getSortLetters().compareTo(sortModel2.getSortLetters());
                 }
             }
-            return -1;
+            return o1.getName() == null ? (o2.getName() == null ? 0 : -1) : 1;
         }
 
     }
@@ -401,6 +406,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
             long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
             int height = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
             int width = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+            mediaPlayer.release();
             IMMessage videoMessage = MessageBuilder.createVideoMessage(sessionId, sessionTypeEnum, file, duration, width, height, md5);
             NIMClient.getService(MsgService.class).sendMessage(videoMessage, false); 
             return false;
@@ -411,6 +417,9 @@ public class ExternalShareActivity extends BaseNetworkActivity {
         // An audio file the player cannot open is still sent, with duration 0.
         MediaPlayer mediaPlayer = getVideoMediaPlayer(file);
         long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         IMMessage createAudioMessage = MessageBuilder.createAudioMessage(sessionId, sessionTypeEnum, file, duration);
         NIMClient.getService(MsgService.class).sendMessage(createAudioMessage, false); 
@@ -450,6 +459,36 @@ public class ExternalShareActivity extends BaseNetworkActivity {
             return true;
         }
     }
+
+    private void copyToPath(String fromPath, String toPath) {
+        File target = new File(toPath);
+        if (target.exists()) {
+            return;
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(fromPath);
+            out = new FileOutputStream(target);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            target.delete();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
     public void toDetail(Group group, SessionTypeEnum sessionTypeEnum) {
         String md5, filename, md5Path="";
 
@@ -468,6 +507,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
             md5 = MD5.getStreamMD5(filePath);
             filename = md5 + "." + FileUtil.getExtensionName(filePath);
             md5Path = StorageUtil.getWritePath(filename, StorageType.TYPE_VIDEO);
+            copyToPath(filePath, md5Path);
             isVideoFail=createVideoMessage(group.getConversationId(), sessionTypeEnum, new File(md5Path), md5);
         } else {
             File file = new File(filePath);
@@ -493,7 +533,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
      * @param sessionTypeEnum
      */
     public void toCollectDetail(final Group group, final SessionTypeEnum sessionTypeEnum) {
-        // Only the image branch dismisses this dialog, from its download callback.
+        // The image branch dismisses this dialog from its download callback; other branches here.
         UIUtil.showWaitDialog(this);
         MsgTypeEnum msgTypeEnum = ObjectType.getMsgType(objectType);
         if (msgTypeEnum == MsgTypeEnum.text) {
@@ -503,12 +543,14 @@ public class ExternalShareActivity extends BaseNetworkActivity {
         } else if (msgTypeEnum == MsgTypeEnum.video) {
             String md5, filename, md5Path = "";
             if (StringUtils.isEmpty(objectContent) || !checkVideoFile(objectContent)) {
+                UIUtil.dismissDlg();
                 Toast.makeText(ExternalShareActivity.this, R.string.video_exception, Toast.LENGTH_SHORT).show();
                 return;
             }
             md5 = MD5.getStreamMD5(objectContent);
             filename = md5 + "." + FileUtil.getExtensionName(objectContent);
             md5Path = StorageUtil.getWritePath(filename, StorageType.TYPE_VIDEO);
+            copyToPath(objectContent, md5Path);
             // Unlike toDetail, this ignores the send result and opens no session.
             createVideoMessage(group.getConversationId(), sessionTypeEnum, new File(md5Path), md5);
         } else if (msgTypeEnum == MsgTypeEnum.audio) {
@@ -518,6 +560,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
         // The image branch shows its own "已转发" toast once the download finishes. An unrecognised
         // type sends nothing but still shows the toast.
         if (msgTypeEnum != MsgTypeEnum.image) {
+            UIUtil.dismissDlg();
             ToastUtils.showToast(ExternalShareActivity.this, "已转发");
         }
 
