@@ -276,6 +276,7 @@ public class LoginActivity extends BaseNetworkActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(String errorCode, String message) {
+                            UIUtil.dismissDlg();
                             SharedPreferenceUtils.putValue(GlobalContext.getInstance(), "union", JSON.toJSONString(response.getUnion()));
                             toMianActivity();
                         }
@@ -432,7 +433,7 @@ public class LoginActivity extends BaseNetworkActivity implements View.OnClickLi
                 } else {
                     btSwitch.setImageResource(R.drawable.show_password);
                     showPassword = true;
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 edPassword.setSelection(edPassword.getText().length());
                 break;
