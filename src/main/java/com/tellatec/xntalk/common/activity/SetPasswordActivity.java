@@ -127,7 +127,7 @@ public class SetPasswordActivity extends BaseNetworkActivity {
         if (jumpFlag == 2) {
             txHint.setVisibility(View.VISIBLE);
 
-            if (isZhanDanVersion) {
+            if (ZhenDanUtil.isZhanDanApp()) {
                 btnComplete.setText("进入星河商城");
             } else {
                 btnComplete.setText("进入青鸟助手");
@@ -171,7 +171,7 @@ public class SetPasswordActivity extends BaseNetworkActivity {
                     btSwitch.setImageResource(R.drawable.show_password);
 
                     showPassword = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 etPassword.setSelection(etPassword.getText().length());
             }
@@ -187,7 +187,7 @@ public class SetPasswordActivity extends BaseNetworkActivity {
                 } else {
                     btSwitchConfirm.setImageResource(R.drawable.show_password);
                     showComfirmPassword = true;
-                    etPasswordConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 etPasswordConfirm.setSelection(etPasswordConfirm.getText().length());
             }
