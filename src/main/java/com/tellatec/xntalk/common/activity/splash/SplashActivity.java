@@ -107,7 +107,7 @@ public class SplashActivity extends BaseNetworkActivity {
         mType = intent.getType();
         if (Intent.ACTION_SEND.equals(action)) {
             isFromExternShare=true;
-            if (extras.containsKey(Intent.EXTRA_STREAM)) {
+            if (extras != null && extras.containsKey(Intent.EXTRA_STREAM)) {
                 try {
                     Uri uri = (Uri) extras.getParcelable(Intent.EXTRA_STREAM);
                     filePath = getRealPathFromURI(uri);
@@ -122,7 +122,7 @@ public class SplashActivity extends BaseNetworkActivity {
                 } catch (Exception e) {
                     filePath = "";
                 }
-            } else if (extras.containsKey(Intent.EXTRA_TEXT)) {
+            } else if (extras != null && extras.containsKey(Intent.EXTRA_TEXT)) {
                 share_txt = extras.getString(Intent.EXTRA_TEXT);
             } else {
                 // A send with neither a stream nor text still reads the union extras after the
@@ -295,8 +295,9 @@ public class SplashActivity extends BaseNetworkActivity {
             @Override
             public void onSuccess(UnionOAuthLoginResponse data) {
                 // The main screen opens only when the response carries a union. Otherwise the
-                // method returns without navigating.
+                // login screen opens instead.
                 if (data == null || data.getUnion() == null) {
+                    mHandler.sendEmptyMessageDelayed(GO_LOGIN, SPLASH_DELAY_MILLIS);
                     return;
                 }
                 TenantGetAllListByUnionIdRequest tenantGetAllListByUnionIdRequest = new TenantGetAllListByUnionIdRequest();
@@ -327,7 +328,8 @@ public class SplashActivity extends BaseNetworkActivity {
 
             @Override
             public void onFailure(String errorCode, String message) {
-
+                ToastUtils.showToast(SplashActivity.this, message);
+                mHandler.sendEmptyMessageDelayed(GO_LOGIN, SPLASH_DELAY_MILLIS);
             }
         });
     }
@@ -396,11 +398,14 @@ public class SplashActivity extends BaseNetworkActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToNext()) {
-                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                result = cursor.getString(column_index);
+            try {
+                if (cursor.moveToNext()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    result = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return result;
     }

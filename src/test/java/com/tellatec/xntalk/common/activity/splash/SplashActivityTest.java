@@ -40,6 +40,12 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void aShareWithNothingInItIsRefused() {
+        host.launch(new Intent(Intent.ACTION_SEND).setClass(app, SplashActivity.class).setType("text/plain"));
+        assertEquals("暂不支持该类型分享", lastToast());
+    }
+
+    @Test
     public void laterStartLogsInByItselfWithTheStoredImId() {
         logIn(ALICE, ALICE_PASSWORD);
         NIMClient.getService(AuthService.class).logout(); // the app was closed: no IM login any more
