@@ -29,6 +29,7 @@ public class EMMSubService extends Service {
      * start during a running pass does not run two passes at once.
      */
     private boolean isThreadEnd = false;
+    private SubmitData submitTask;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -55,15 +56,17 @@ public class EMMSubService extends Service {
             app = (GlobalContext) getApplication();
         // isThreadEnd starts false, so the onStart that follows this first creation does not
         // launch a second task.
-        new SubmitData().execute();
+        submitTask = new SubmitData();
+        submitTask.execute();
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        errorCount = 0;//每次启动提交，都将重新计算出错次数
-        if (isThreadEnd) {
-            new SubmitData().execute();
+        if (isThreadEnd && submitTask.getStatus() == AsyncTask.Status.FINISHED) {
+            errorCount = 0;//每次启动提交，都将重新计算出错次数
+            submitTask = new SubmitData();
+            submitTask.execute();
         } else {
             System.out.println("isThreadEnd============false");
         }
