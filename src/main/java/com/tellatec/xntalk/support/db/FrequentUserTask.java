@@ -62,7 +62,8 @@ public class FrequentUserTask extends BaseTask<FrequentUser, FrequentUserTable> 
      */
     public void addOrUpdate(Long unionId,String imId){
         // An existing pair has its TAG raised by one (a stored "3" becomes "4"). A new pair is
-        // inserted with TAG "0". A null imId is bound as a SQL parameter.
+        // inserted with TAG "0". A null imId is treated as "", as in transferType.
+        imId = imId != null ? imId : "";
         Cursor cursor = frequentUserTableDao.getDatabase().query(frequentUserTableDao.getTablename(), null, "UNION_ID=? AND IM_ID=?", new String[] { String.valueOf(unionId),imId}, null, null, null);
         ContentValues cv=new ContentValues();
         if (cursor != null && cursor.getCount()>0) {
