@@ -29,10 +29,12 @@ public class AppTextWatcher implements TextWatcher {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer current = new Timer();
+        timer = current;
+        current.schedule(new TimerTask() {
             @Override
             public void run() {
+                current.cancel();
                 afterTextChangedDelay(s);
             }
         }, DELAY);
