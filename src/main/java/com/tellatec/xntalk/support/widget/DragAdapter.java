@@ -227,8 +227,8 @@ public class DragAdapter extends BaseAdapter {
 						UIUtil.dismissDlg();
 						// holdPosition comes from the last exchange and is 0 when no exchange has
 						// happened. On success, that item's delete flag is cleared.
-						ApplicationInstallBean app = getItem(holdPosition);
-						if (app.getIsDelete() != null && app.getIsDelete()) {
+						ApplicationInstallBean app = holdPosition < getCount() ? getItem(holdPosition) : null;
+						if (app != null && app.getIsDelete() != null && app.getIsDelete()) {
 							app.setIsDelete(false);
 							notifyDataSetChanged();
 						}
