@@ -64,10 +64,10 @@ public class ImageCycleView extends LinearLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Any action other than ACTION_UP, including down, move and cancel, stops the auto flip;
-        // lifting the finger restarts it. The event is still passed on, so the pager can be
+        // Down and move stop the auto flip; lifting the finger or a cancel restarts it. The
+        // event is still passed on, so the pager can be
         // dragged.
-        if(event.getAction() == MotionEvent.ACTION_UP ){
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             startImageTimerTask();
         }else{
             stopImageTimerTask();
@@ -246,9 +246,11 @@ public class ImageCycleView extends LinearLayout {
                 imageUrl = mAdList.get(position % mAdList.size());
                 title = mATitle.get(position % mATitle.size());
             }
-            // The title follows the page most recently instantiated, which may be a neighbour
-            // built ahead of the visible page.
-            viewGroup2.setText(title);
+            // The title is set only for the visible page; neighbours built ahead of it leave it
+            // alone, and onPageSelected updates it on later page changes.
+            if (position == mAdvPager.getCurrentItem()) {
+                viewGroup2.setText(title);
+            }
             SimpleDraweeView imageView;
             // A view is created only when none is waiting in the cache filled by destroyItem.
             if (mImageViewCacheList.isEmpty()) {
@@ -263,7 +265,9 @@ public class ImageCycleView extends LinearLayout {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mImageCycleViewListener.onImageClick(position % mAdList.size(), v);
+                    if (mAdList.size() > 0) {
+                        mImageCycleViewListener.onImageClick(position % mAdList.size(), v);
+                    }
                 }
             });
             imageView.setTag(imageUrl);
@@ -306,6 +310,10 @@ public class ImageCycleView extends LinearLayout {
         public void onPageSelected(int pos) {
             // This maps the virtual pager position to a dot index. Only the selected dot gets the
             // focus drawable.
+            if (mImageViews.length == 0) {
+                return;
+            }
+            viewGroup2.setText(mAdvAdapter.mATitle.get(pos % mAdvAdapter.mATitle.size()));
             pos = pos % mImageViews.length;
             if (stype == 1)
                 mImageViews[pos].setBackgroundResource(R.drawable.banner_dian_focus);
