@@ -241,7 +241,7 @@ public class CommonPersonOrganizationChildSelectFragment extends BaseNetworkFrag
                     }
                     // The toast appears only when both lists are null. Empty lists show nothing.
                     if (data.getBranchList() == null && data.getPersonList() == null) {
-                        ToastUtils.showToast(GlobalContext.getInstance(),  getString(R.string.no_data));
+                        ToastUtils.showToast(GlobalContext.getInstance(),  GlobalContext.getInstance().getString(R.string.no_data));
 
                     }
                 }
