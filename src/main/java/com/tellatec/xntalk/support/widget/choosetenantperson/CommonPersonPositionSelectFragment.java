@@ -226,10 +226,7 @@ public class CommonPersonPositionSelectFragment extends BaseNetworkFragment {
                     // The no-data toast shows only when both lists are null. Empty lists show no
                     // toast.
                     if (response.getBranchList() == null && response.getPersonList() == null) {
-                        ToastUtils.showToast(mContext, getString(R.string.no_data));
-                    }
-                    if (response.getBranchList() == null && response.getPersonList() == null) {
-                        ToastUtils.showToast(GlobalContext.appContext, getString(R.string.no_data));
+                        ToastUtils.showToast(GlobalContext.appContext, GlobalContext.appContext.getString(R.string.no_data));
                     }
                 }
 
