@@ -61,6 +61,14 @@ public class CommonPersonSelectorActivity extends BaseNetworkFragmentActivity im
     }
 
     @Override
+    protected void onDestroy() {
+        if (commonPersonSelectorActivity == this) {
+            commonPersonSelectorActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With one entry, the second level is showing. Back then closes the selector instead of
         // returning to the organization level.
