@@ -56,6 +56,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 		/** 判断convertView是否为空，优化ListView */
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.layout_common_bread, null);
+			vh = new ViewHolder();
 			vh.im = (ImageView) convertView.findViewById(R.id.iv_bread_arrow);
 			vh.title = (TextView) convertView.findViewById(R.id.tv_bread_name);
 			convertView.setTag(vh);
@@ -71,6 +72,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 			vh.im.setVisibility(View.GONE);
 			vh.title.setTextColor(context.getResources().getColor(R.color.app_black));
 		} else {
+			vh.im.setVisibility(View.VISIBLE);
 			vh.title.setTextColor(context.getResources().getColor(R.color.app_blue));
 		}
 
