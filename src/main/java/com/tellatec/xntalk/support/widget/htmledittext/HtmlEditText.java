@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.tellatec.xntalk.bean.ImageInfo;
 import com.tellatec.xntalk.utils.UIUtil;
@@ -102,6 +103,7 @@ public class HtmlEditText extends EditText {
 		Editable edit_text = getEditableText();
 		// A cursor of -1 or at the end appends instead of inserting.
 		if (index < 0 || index >= edit_text.length()) {
+			index = edit_text.length();
 			edit_text.append(spannableString);
 		} else {
 			edit_text.insert(index, spannableString);
@@ -117,6 +119,7 @@ public class HtmlEditText extends EditText {
 
 	public void setSpanText(String content) {
 		if (content != null && content.length() > 0) {
+			result.clear();
 			splitImgWithMk(result, content);
 			// stack counts pieces still pending; setResult inserts nothing until every piece has
 			// reported.
@@ -128,6 +131,7 @@ public class HtmlEditText extends EditText {
 				// as plain text at once.
 				if (Utility.isCompleteUrl(url)) {
 					UIUtil.showWaitDialog((Activity) context);
+					final int pos = i;
 					ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingComplete(java.lang.String imageUri,
@@ -140,9 +144,22 @@ public class HtmlEditText extends EditText {
 							loadedImage = Bitmap.createBitmap(loadedImage, 0, 0, loadedImage.getWidth(),
 									loadedImage.getHeight(), matrix, true);
 							ImageInfo imageInfo = new ImageInfo(imageUri, loadedImage);
-							// The loaded URI is mapped back to its slot through indexOf, so
+							// The loaded image is stored in the slot of its own piece, so
 							// insertion follows the order in result, not load order.
-							imageInfos[result.indexOf(imageUri)] = imageInfo;
+							imageInfos[pos] = imageInfo;
+							setResult();
+						}
+
+						@Override
+						public void onLoadingFailed(String imageUri, View view,
+								FailReason failReason) {
+							imageInfos[pos] = new ImageInfo(url, null);
+							setResult();
+						}
+
+						@Override
+						public void onLoadingCancelled(String imageUri, View view) {
+							imageInfos[pos] = new ImageInfo(url, null);
 							setResult();
 						}
 					});
@@ -212,7 +229,7 @@ public class HtmlEditText extends EditText {
 			result.add(content);
 			return;
 		}
-		int indexEnd = content.indexOf(endImg);
+		int indexEnd = content.indexOf(endImg, index);
 
 		if (indexEnd < 0) {
 			result.add(content);
@@ -241,7 +258,7 @@ public class HtmlEditText extends EditText {
 			result.add(content);
 			return;
 		}
-		int indexEnd = content.indexOf(endImg);
+		int indexEnd = content.indexOf(endImg, index);
 
 		if (indexEnd < 0) {
 			result.add(content);
