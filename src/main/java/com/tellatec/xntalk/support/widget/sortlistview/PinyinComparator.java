@@ -8,9 +8,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 	 * "#" always sorts after lettered entries; others compare as strings.
 	 */
 	public int compare(SortModel o1, SortModel o2) {
-		if (o2.getSortLetters().equals("#")) {
+		if (o2.getSortLetters().equals("#") && !o1.getSortLetters().equals("#")) {
 			return -1;
-		} else if (o1.getSortLetters().equals("#")) {
+		} else if (o1.getSortLetters().equals("#") && !o2.getSortLetters().equals("#")) {
 			return 1;
 		} else {
 			return o1.getSortLetters().compareTo(o2.getSortLetters());
