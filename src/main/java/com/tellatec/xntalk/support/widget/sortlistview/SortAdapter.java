@@ -113,6 +113,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		}
 		LoadImageUtils.loadImage(mContext, viewHolder.iconImage, R.dimen.space_10, list.get(position).getName(), color, 2);
 		if (flag) {
+			viewHolder.checkBox.setOnCheckedChangeListener(null);
+			viewHolder.checkBox.setChecked(unionIdList.contains(mContent));
 			viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -130,6 +132,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 			// The position becomes the radio's view id, so the previously checked radio can be
 			// found through the activity and unchecked.
 			viewHolder.radio.setId(position);
+			viewHolder.radio.setOnCheckedChangeListener(null);
+			if (position == checkedIndex) {
+				viewHolder.radio.setChecked(true);
+			} else {
+				viewHolder.radio.setChecked(false);
+			}
 			viewHolder.radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -150,11 +158,6 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 					}
 				}
 			});
-			if (position == checkedIndex) {
-				viewHolder.radio.setChecked(true);
-			} else {
-				viewHolder.radio.setChecked(false);
-			}
 		}
 		return view;
 
