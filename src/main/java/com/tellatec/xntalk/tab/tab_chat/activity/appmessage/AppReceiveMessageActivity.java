@@ -160,6 +160,11 @@ public class AppReceiveMessageActivity extends BaseNetworkActivity {
 
                 @Override
                 public void onFailure(String errorCode, String message) {
+                    ApplicationInstallBean all = new ApplicationInstallBean();
+                    all.setId(0L);
+                    all.setApplicationName("全部消息");
+                    applicationInstallBeanList.add(all);
+                    ToastUtils.showToast(AppReceiveMessageActivity.this, getResources().getString(R.string.get_info_error));
                 }
             });
             // Pulls at most 50 messages from the P2P session whose account is the tenant's IM id,
@@ -241,7 +246,7 @@ public class AppReceiveMessageActivity extends BaseNetworkActivity {
         window.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(COLOR);
         window.setBackgroundDrawable(dw);
-        window.showAsDropDown(rlAppMessageType, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.showAsDropDown(rlAppMessageType);
         ListView listView = (ListView) mView.findViewById(R.id.lv_common);
 
         QuickAdapter<ApplicationInstallBean> adapter = new QuickAdapter<ApplicationInstallBean>(appContext, R.layout.popupwindow_chat_app_message_type, applicationInstallBeanList) {
