@@ -108,7 +108,7 @@ public class SearchUnionActivity extends BaseNetworkActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every text change sends one lookup request, including when the box is empty.
-                String mobilePhone = getSearch();
+                final String mobilePhone = getSearch();
                 boolean checkMobilephone = true;
                 if (checkMobilephone) {
                     //判断网络
@@ -122,12 +122,15 @@ public class SearchUnionActivity extends BaseNetworkActivity {
                             public void onSuccess(UnionGetByAccountResponse data) {
                                 // A null union from the server leaves the result row hidden,
                                 // because onTextChanged already made it invisible.
+                                if (!mobilePhone.equals(getSearch())) {
+                                    return;
+                                }
                                 union = data.getUnion();
                                 if (union != null) {
                                     rlSearchItem.setVisibility(View.VISIBLE);
                                     // Uses cached NIM user info. With no cached entry or no avatar
                                     // URL, a colored placeholder is drawn instead.
-                                    NimUserInfo user = NimUserInfoCache.getInstance().getUserInfo(String.valueOf(union.getId()));
+                                    NimUserInfo user = NimUserInfoCache.getInstance().getUserInfo(String.valueOf(union.getImId()));
                                     if (user != null && user.getAvatar() != null && !"".equals(user.getAvatar())) {
                                         LoadImageUtils.loadImage(ivAppIcon, user.getAvatar(), "");
                                     } else {
