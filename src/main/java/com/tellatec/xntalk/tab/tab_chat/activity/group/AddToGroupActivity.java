@@ -83,9 +83,9 @@ public class AddToGroupActivity extends BaseNetworkActivity {
                         @Override
                         public void onSuccess(GroupApplyResponse data) {
                             UIUtil.dismissDlg();
-                            // Opens the group's chat with the loaded team, then finishes so Back
-                            // does not return here.
-                            SessionHelper.startTeamSession(AddToGroupActivity.this, team.getId(), team.getName());
+                            // Opens the group's chat, named after the loaded team if it loaded, then
+                            // finishes so Back does not return here.
+                            SessionHelper.startTeamSession(AddToGroupActivity.this, teamId, team != null ? team.getName() : null);
                             finish();
                         }
 
@@ -115,17 +115,19 @@ public class AddToGroupActivity extends BaseNetworkActivity {
                 } else {
                     team = TeamDataCache.getInstance().getTeamById(teamId);
                 }
-                updateView(team);
+                if (team != null) {
+                    updateView(team);
+                }
             }
 
             @Override
             public void onFailed(int i) {
-
+                ToastUtils.showToast(AddToGroupActivity.this, getString(R.string.get_info_error));
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                ToastUtils.showToast(AddToGroupActivity.this, getString(R.string.get_info_error));
             }
         });
     }
