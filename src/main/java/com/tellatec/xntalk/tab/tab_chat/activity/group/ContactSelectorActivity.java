@@ -322,6 +322,7 @@ public class ContactSelectorActivity extends BaseNetworkFragmentActivity impleme
 			} else if (fromTYpe == 10) {
 				//创建公开组织
 				if (personList.size() >= 2 && personList.size() <= 200) {
+					UIUtil.showWaitDialog(this);
 					GroupCreateRequest request = new GroupCreateRequest();
 					request.setType("tenant");
 					request.setTenantId(SysConstant.IS_NEED_TENANT_ID);
@@ -376,6 +377,9 @@ public class ContactSelectorActivity extends BaseNetworkFragmentActivity impleme
 			// Type 8 starts from the caller's earlier selection in place of the empty list. A null
 			// parse result is shown as 0.
 			personList = JSON.parseArray(getIntent().getExtras().getString("recivers"), Person.class);
+			if (personList == null) {
+				personList = new ArrayList<Person>();
+			}
 			setBtSelect(personList == null ? 0 : personList.size());
 		}
 
