@@ -108,6 +108,14 @@ public class GroupCreateActivity extends BaseNetworkActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (globalContext == this) {
+            globalContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
 
         viewCommonTitleBar.setLeftClickFinish(this);
@@ -131,6 +139,9 @@ public class GroupCreateActivity extends BaseNetworkActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     lvContent.setSelection(position);
@@ -226,10 +237,14 @@ public class GroupCreateActivity extends BaseNetworkActivity {
                                 fields.put(TeamFieldEnum.Name, getString(R.string.discussion_group));
                                 fields.put(TeamFieldEnum.Introduce, getString(R.string.default_description));
                                 fields.put(TeamFieldEnum.VerifyType, verifyType); // 群验证方式：自由加入，无需验证
+                                ArrayList<String> accounts = new ArrayList<String>();
+                                for (SortModel model : unionList) {
+                                    accounts.add(model.getImId());
+                                }
                                 KLog.json(JSON.toJSONString(unions));
-                                // Members are passed as string union ids, built in the loop above,
+                                // Members are passed as IM account ids, built in the loop above,
                                 // and the post-script argument is an empty string.
-                                NIMClient.getService(TeamService.class).createTeam(fields, type, "", unions).setCallback(new RequestCallback<CreateTeamResult>() {
+                                NIMClient.getService(TeamService.class).createTeam(fields, type, "", accounts).setCallback(new RequestCallback<CreateTeamResult>() {
                                     @Override
                                     public void onSuccess(CreateTeamResult result) {
                                         // On success this opens the new team's chat and closes the
@@ -240,12 +255,14 @@ public class GroupCreateActivity extends BaseNetworkActivity {
 
                                     @Override
                                     public void onFailed(int code) {
+                                        UIUtil.dismissDlg();
                                         ToastUtils.showToast(GroupCreateActivity.this, R.string.create_team_failed);
 
                                     }
 
                                     @Override
                                     public void onException(Throwable exception) {
+                                        UIUtil.dismissDlg();
                                         ToastUtils.showToast(GroupCreateActivity.this, R.string.create_team_exception);
 
                                     }
@@ -356,7 +373,7 @@ public class GroupCreateActivity extends BaseNetworkActivity {
                     String pinyin = characterParser.getSelling(datalist.get(i).getNickName() != null ? datalist.get(i).getNickName() : datalist.get(i).getName());
                     // Only the first pinyin character decides the section: "zhang" gives "Z", and
                     // anything outside A-Z goes under "#".
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
 
                     if (sortString.matches("[A-Z]")) {
                         sortModel.setSortLetters(sortString.toUpperCase());
@@ -392,6 +409,9 @@ public class GroupCreateActivity extends BaseNetworkActivity {
      * Called on every text change. An empty filter restores the full list.
      */
     private void filterData(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         List<SortModel> filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             // This aliases SourceDateList, so the sort below reorders the source list in place; it
