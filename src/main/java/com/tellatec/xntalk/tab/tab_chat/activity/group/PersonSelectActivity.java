@@ -185,13 +185,18 @@ public class PersonSelectActivity extends BaseNetworkActivity implements
                     sourceDataList.get(i).setIsCheck(isCheckAll);
                     personList.get(i).setCheck(isCheckAll);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         viewGroupSidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 // -1 means no entry starts with the touched letter, so the list does not scroll.
                 if (position != -1) {
@@ -231,9 +236,8 @@ public class PersonSelectActivity extends BaseNetworkActivity implements
             sortModel.setAvatar(s.getAvatar());
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(s.getName());
-            // The name must give non-empty pinyin, or substring throws. For example, pinyin
-            // "zhang" gives "Z".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // A name that gives no pinyin sorts under "#". For example, pinyin "zhang" gives "Z".
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
