@@ -95,6 +95,10 @@ public class SearchForChatActivity extends BaseNetworkActivity{
     private Map<RecentContact,Integer> map=new HashMap<>();
     private Map<RecentContact,ArrayList<IMMessage>> map_meassage=new HashMap<>();
     /**
+     * Incremented on every filterData run so replies from earlier searches can be ignored.
+     */
+    private int searchSeq=0;
+    /**
      * Filtered results, rebuilt on every filterData call. The click handlers index into these
      * lists, so each one must stay the list its adapter holds.
      */
@@ -229,7 +233,9 @@ public class SearchForChatActivity extends BaseNetworkActivity{
                     @Override
                     public void onResult(int code, List<RecentContact> recents, Throwable e) {
                         // recents参数即为最近联系人列表（最近会话列表）
-                        recentContactList = recents;
+                        if (recents != null) {
+                            recentContactList = recents;
+                        }
                         KLog.e("最近会话列表", "" + recentContactList.size());
                     }
                 });
@@ -253,6 +259,7 @@ public class SearchForChatActivity extends BaseNetworkActivity{
         recentContacts.clear();
         map.clear();
         map_meassage.clear();
+        final int seq=++searchSeq;
         //好友
         if (nimUserInfoList!=null&&nimUserInfoList.size()>0){
             rlSearchEmpty.setVisibility(View.GONE);
@@ -304,11 +311,11 @@ public class SearchForChatActivity extends BaseNetworkActivity{
 
         }
         //会话
-        final List<String> accounts=new ArrayList<String>();
         // A one-element array lets the anonymous callbacks increment a shared counter, since
         // captured locals must be effectively final.
         final int index[]={0};
         for (final RecentContact recentContact:recentContactList){
+            final List<String> accounts=new ArrayList<String>();
             accounts.add(recentContact.getContactId());
             // Each contact gets an empty message with time 0 as the search anchor. Each request
             // asks for at most 100 messages.
@@ -317,6 +324,9 @@ public class SearchForChatActivity extends BaseNetworkActivity{
                     .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                         @Override
                         public void onResult(int code, List<IMMessage> result, Throwable throwable) {
+                            if (seq!=searchSeq){
+                                return;
+                            }
                             // The counter is incremented for every reply, including empty or
                             // failed ones, so it can reach recentContactList.size() once all
                             // searches return.
