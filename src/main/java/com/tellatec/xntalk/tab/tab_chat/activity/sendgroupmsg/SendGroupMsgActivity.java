@@ -185,6 +185,9 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     @Override
@@ -279,6 +282,8 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
                                 if (file.exists()) {
                                     file.delete();
                                 }
+                                mRecordPath = "";
+                                mRecord_State = RECORD_NO;
                                 voiceDisplayVoiceLayout.setVisibility(View.GONE);
                                 updateVideoArea(false);
                                 // updateVideoArea(false) does not re-enable the record button, so
@@ -310,8 +315,8 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // A second ACTION_DOWN during recording is ignored.
-                        if (mRecord_State != RECORD_ING) {
+                        // An ACTION_DOWN during recording, or while a recording exists, is ignored.
+                        if (mRecord_State == RECORD_NO) {
                             mRecord_State = RECORD_ING;
                             voiceDisplayVoiceProgressbar.setMax(MAX_TIME);//设置可以滑动的最大值
                             // A random UUID gives each recording its own .amr file under PATH.
@@ -321,6 +326,9 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
                                 mRecordUtil.start();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mRecord_State = RECORD_NO;
+                                mRecordPath = "";
+                                break;
                             }
                             // Polls every 200 ms while the state stays RECORD_ING. Each tick adds
                             // 0.2 s to mRecord_Time (ten ticks make 2 s), samples the amplitude
@@ -372,6 +380,8 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
                             if (mRecord_Time <= MIN_TIME && MIN_TIME != 0) {
                                 Toast.makeText(mContext, getString(R.string.voice_so_short), Toast.LENGTH_SHORT).show();
                                 mRecord_State = RECORD_NO;
+                                new File(mRecordPath).delete();
+                                mRecordPath = "";
                                 mRecord_Time = 0;
                                 voiceDisplayVoiceTime.setText(0 + "″");
                                 voiceDisplayVoiceProgressbar.setProgress(0);
@@ -400,6 +410,9 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
             public void onClick(View v) {
                 // 开始或停止播放语音文件
                 if (!mPlayState) {
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                    }
                     mMediaPlayer = new MediaPlayer();
                     try {
                         mMediaPlayer.setDataSource(mRecordPath);
@@ -410,11 +423,15 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
                             public void run() {
                                 voiceDisplayVoiceProgressbar.setMax((int) mRecord_Time);
                                 mPlayCurrentPosition = 0;
-                                while (mMediaPlayer.isPlaying()) {
-                                    // Converts milliseconds to whole seconds for the progress bar,
-                                    // e.g. 3500 ms gives 3.
-                                    mPlayCurrentPosition = mMediaPlayer.getCurrentPosition() / 1000;
-                                    voiceDisplayVoiceProgressbar.setProgress(mPlayCurrentPosition);
+                                try {
+                                    while (mMediaPlayer.isPlaying()) {
+                                        // Converts milliseconds to whole seconds for the progress bar,
+                                        // e.g. 3500 ms gives 3.
+                                        mPlayCurrentPosition = mMediaPlayer.getCurrentPosition() / 1000;
+                                        voiceDisplayVoiceProgressbar.setProgress(mPlayCurrentPosition);
+                                    }
+                                } catch (IllegalStateException e) {
+                                    // The player was released: the screen closed or another playback began.
                                 }
                             }
                         }).start();
@@ -546,6 +563,7 @@ public class SendGroupMsgActivity extends BaseNetworkActivity {
                         voiceDisplayVoiceProgressbar.setMax((int) mRecord_Time);
                         voiceDisplayVoiceProgressbar.setProgress(0);
                         voiceDisplayVoiceTime.setText((int) mRecord_Time + "″");
+                        updateVideoArea(true);
                     }
                     break;
 
