@@ -190,6 +190,8 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                     holder.tv_nimAttachMessage_appType.setText(foundationMessage.getApplicationName());
                     if (foundationMessage.getTitle() != null) {
                         holder.tv_nimAttachMessage_title.setText(foundationMessage.getTitle());
+                    } else {
+                        holder.tv_nimAttachMessage_title.setText("");
                     }
                     if (foundationMessage.getPictureUrl() != null && foundationMessage.getPictureUrl().length() > 0) {
                         holder.iv_nimAttachMessage_pictureUrl.setVisibility(View.VISIBLE);
@@ -229,6 +231,8 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                     holder.tv_nimAttachMessage_appType.setText(unionPushMessage.getSourceName());
                     if (unionPushMessage.getTitle() != null) {
                         holder.tv_nimAttachMessage_title.setText(unionPushMessage.getTitle());
+                    } else {
+                        holder.tv_nimAttachMessage_title.setText("");
                     }
 
                     if (unionPushMessage.getSummary() != null) {
@@ -258,6 +262,8 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                             sb.deleteCharAt(sb.length() - 1);
                         }
                         holder.tv_nimAttachMessage_key_value.setText(sb.toString());
+                    } else {
+                        holder.tv_nimAttachMessage_key_value.setText("");
                     }
                     if (unionPushMessage.isHasLink()) {
                         holder.cardview_details_iv.setVisibility(View.VISIBLE);
@@ -332,9 +338,9 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                         break;
                     case TYPE_C:
                         UnionPushMessage unionMessage = (UnionPushMessage) object;
-                        if (unionMessage.isHasLink()) {
+                        if (unionMessage.isHasLink() && !TextUtils.isEmpty(unionMessage.getLinkUrl())) {
                             Uri uri = Uri.parse(unionMessage.getLinkUrl());
-                            if (uri.getScheme().equalsIgnoreCase("http") || uri.getScheme().equalsIgnoreCase("https")) {
+                            if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
                                 Intent mIntent3 = new Intent(mContext, CommonWebViewActivity.class);
                                 mIntent3.putExtra("WEB_URL", unionMessage.getLinkUrl() + "&token=" + passportId);//拼接上token
                                 mIntent3.putExtra("tenantName", GlobalContext.getInstance().getTenantName());
