@@ -1,6 +1,7 @@
 package com.tellatec.xntalk.tab.tab_chat.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ConversationAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return recentContacts.get(position);
     }
 
     @Override
@@ -93,6 +94,8 @@ public class ConversationAdapter extends BaseAdapter {
                         LoadImageUtils.loadImage(holder.ivIndicator, userInfo.getAvatar());
                     }
 
+                } else {
+                    holder.ivIndicator.setImageURI((Uri) null);
                 }
             } else if (chat.getSessionType() == SessionTypeEnum.Team) {
                 Team team = TeamDataCache.getInstance().getTeamById(chat.getContactId());
