@@ -95,7 +95,7 @@ public class FriendSelectAdapter extends BaseAdapter implements SectionIndexer {
             color = CommonUtil.createColorCodeByRadomNum();
             com.tellatec.xntalk.support.db.ColorTask.getInstance().insertOrReplace(new Color(mContent.getUnionId() + "",color));
         }
-        NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(mContent.getUnionId()+"");
+        NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(mContent.getImId()+"");
         if(userInfo==null||TextUtils.isEmpty(userInfo.getAvatar())){
             LoadImageUtils.loadImage(mContext, viewHolder.ivHead, R.dimen.text_size2, 180, 180, mContent.getName(), color, 2);
         }else{
