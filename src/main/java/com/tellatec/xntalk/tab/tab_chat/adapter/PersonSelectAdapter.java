@@ -106,7 +106,7 @@ public class PersonSelectAdapter extends BaseAdapter {
         // A row is selectable only with a non-zero unionId and an active union. The signed-in
         // user's own unionId (read from preferences, default 0) gets the selected drawable and no
         // tag, so clicking it does nothing.
-        if (person.getUnionId() != null && person.getUnionId() != 0 && person.getIsUnionActived() != null && person.getIsUnionActived()) {
+        if (person != null && person.getUnionId() != null && person.getUnionId() != 0 && person.getIsUnionActived() != null && person.getIsUnionActived()) {
             String unionId = String.valueOf(SharedPreferenceUtils.getValue(mContext, "unionId", (long) 0));
             String unionIdcur = String.valueOf(person.getUnionId());
             if (unionId.equals(unionIdcur)) {
@@ -126,7 +126,7 @@ public class PersonSelectAdapter extends BaseAdapter {
         // Existing members, matched by imId as a string with null treated as "0", are shown as
         // selected. Their tag is cleared, which overrides any tag set above and makes the row
         // unclickable.
-        if (memberAccounts != null && memberAccounts.size() > 0) {
+        if (person != null && memberAccounts != null && memberAccounts.size() > 0) {
             for (String s : memberAccounts) {
                 String imId = String.valueOf(person.getImId() == null ? 0 : person.getImId());
                 if (s.equals(imId)) {
