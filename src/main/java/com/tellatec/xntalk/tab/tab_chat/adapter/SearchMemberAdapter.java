@@ -81,19 +81,17 @@ public class SearchMemberAdapter extends BaseAdapter {
             // resolved separately below.
             String nickName = NimUserInfoCache.getInstance().getUserDisplayName(recentContact.getFromAccount());
             NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recentContact.getFromAccount());
-            // With no cached NIM user info, the avatar view is not updated at all for this row.
-            if (userInfo != null) {
-                if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                    // The colour is keyed directly by the sender's account string.
-                    String color = ColorTask.getInstance().getColor("UNION_ID", recentContact.getFromAccount());
-                    if (color == null) {
-                        color = CommonUtil.createColorCodeByRadomNum();
-                        ColorTask.getInstance().insertOrReplace(new Color(recentContact.getFromAccount(), color));
-                    }
-                    LoadImageUtils.loadImage(mContext, viewHolder.imgHead, R.dimen.space_18, 180, 180, nickName, color, 2);
-                } else {
-                    LoadImageUtils.loadImage(viewHolder.imgHead, userInfo.getAvatar(), "");
+            // With no cached NIM user info, the placeholder letters are shown for this row.
+            if (userInfo == null || TextUtils.isEmpty(userInfo.getAvatar())) {
+                // The colour is keyed directly by the sender's account string.
+                String color = ColorTask.getInstance().getColor("UNION_ID", recentContact.getFromAccount());
+                if (color == null) {
+                    color = CommonUtil.createColorCodeByRadomNum();
+                    ColorTask.getInstance().insertOrReplace(new Color(recentContact.getFromAccount(), color));
                 }
+                LoadImageUtils.loadImage(mContext, viewHolder.imgHead, R.dimen.space_18, 180, 180, nickName, color, 2);
+            } else {
+                LoadImageUtils.loadImage(viewHolder.imgHead, userInfo.getAvatar(), "");
             }
             // Team messages show the sender's name as resolved by TeamDataCache for that team
             // session. Other sessions use the user display name.
