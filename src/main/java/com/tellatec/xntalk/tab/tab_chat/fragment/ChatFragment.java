@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -167,6 +168,10 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
 
     private UserInfoObservable.UserInfoObserver userInfoObserver;
 
+    private Observer<SystemMessage> systemMessageObserver;
+
+    private Observer<List<OnlineClient>> otherClientsObserver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -263,7 +268,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
      * 注册或注销系统消息接收观察者
      */
     private void registerSystemMessageObservers(boolean register) {
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        if (systemMessageObserver == null) systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
                 if (message.getType() == SystemMessageType.AddFriend && message != null) {
@@ -295,7 +300,8 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
                     }
                 }
             }
-        }, register);
+        };
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
     }
 
     /**
@@ -634,7 +640,9 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
 
                                         @Override
                                         public void onFailure(String errorCode, String message) {
-
+                                            if (isAdded()) {
+                                                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                                            }
                                         }
                                     });
 
@@ -648,7 +656,9 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
 
                                     @Override
                                     public void onFailure(String errorCode, String message) {
-
+                                        if (isAdded()) {
+                                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                                        }
                                     }
                                 });
                             }
@@ -681,7 +691,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
             }
         });
         //其他端登录状态
-        NIMClient.getService(AuthServiceObserver.class).observeOtherClients(new Observer<List<OnlineClient>>() {
+        otherClientsObserver = new Observer<List<OnlineClient>>() {
             @Override
             public void onEvent(List<OnlineClient> onlineClients) {
                 if (!isAdded()) {
@@ -707,7 +717,8 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
                     }
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, true);
 
     }
 
@@ -888,6 +899,9 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
                 .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                     @Override
                     public void onResult(int code, List<RecentContact> recentContactList, Throwable e) {
+                        if (recentContactList == null) {
+                            return;
+                        }
 
                         List<SystemMessageType> systemMessageTypes = new ArrayList<>();
                         systemMessageTypes.add(SystemMessageType.AddFriend);
@@ -1130,6 +1144,9 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (otherClientsObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, false);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -1172,7 +1189,7 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
                     } else if (applicationInstallBean.getApplicationName().equals(getString(R.string.yun_disk))) {
                         mIntent = new Intent(getActivity(), YunDiskActivity.class);
                         startActivity(mIntent);
-                    } else if (ZhenDanUtil.isZhanDanApp()) {
+                    } else if (ZhenDanUtil.isZhanDanApp() && isZhenDanPage(applicationInstallBean.getApplicationName())) {
                         Map<String, String> mapParam = new HashMap<String, String>();
                         int appName = 0, appIcon = 0;
                         if (applicationInstallBean.getApplicationName().equals(getString(R.string.zhendan_commission))) {
@@ -1213,5 +1230,10 @@ public class ChatFragment extends BaseNetworkFragment implements NetBroadcastRec
 
             }
         });
+    }
+
+    private boolean isZhenDanPage(String name) {
+        return name.equals(getString(R.string.zhendan_commission)) || name.equals(getString(R.string.zhendan_order))
+                || name.equals(getString(R.string.zhendan_client)) || name.equals(getString(R.string.zhendan_bind_client));
     }
 }
