@@ -112,6 +112,9 @@ public class XNFriendSelectFragment extends BaseNetworkFragment {
         viewGroupSidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String str) {
+                if (adapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(str.charAt(0));
                 // -1 means no friend is filed under that letter.
@@ -157,9 +160,9 @@ public class XNFriendSelectFragment extends BaseNetworkFragment {
                         sortModel.setName(nimUserInfo.getName());
                         sortModel.setImId(nimUserInfo.getAccount());
                         String pinyin = characterParser.getSelling(buddy.getBuddyUnionName());
-                        // Needs a non-empty pinyin string. A name whose pinyin starts with "zh"
+                        // An empty pinyin string files under "#". A name whose pinyin starts with "zh"
                         // files under "Z", and anything not A–Z files under "#".
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = (pinyin == null || pinyin.isEmpty()) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             sortModel.setSortLetters(sortString.toUpperCase());
                         } else {
