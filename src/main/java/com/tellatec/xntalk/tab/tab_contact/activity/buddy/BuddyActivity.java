@@ -141,7 +141,7 @@ public class BuddyActivity extends BaseNetworkActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 delete(position);
-                return false;
+                return true;
             }
         });
 
@@ -175,12 +175,17 @@ public class BuddyActivity extends BaseNetworkActivity {
 
         UIUtil.dismissDlg();
         if (users != null && users.size() > 0) {
+            llNoBuddy.setVisibility(View.GONE);
             sourceDataList.clear();
             // The returned list is still empty at this point and is filled later by the union
             // callback. That list object becomes sourceDataList, so the callback's adds and sort
             // act on what the click and delete handlers read.
             sourceDataList = filledListData(users);
         } else {
+            sourceDataList.clear();
+            if (buddyAdapter != null) {
+                buddyAdapter.notifyDataSetChanged();
+            }
             llNoBuddy.setVisibility(View.VISIBLE);
         }
     }
@@ -214,7 +219,8 @@ public class BuddyActivity extends BaseNetworkActivity {
                     sortModel.setName(name);
                     sortModel.setAvatar(person.getAvatar());
                     //汉字转换成拼音
-                    String sortString = characterParser.getSelling(name).substring(0, 1).toUpperCase();
+                    String selling = characterParser.getSelling(name);
+                    String sortString = selling.length() > 0 ? selling.substring(0, 1).toUpperCase() : "#";
                     //正则表达式，判断首字母是否是英文字母
                     if (sortString.matches("[A-Z]")) {
                         sortModel.setSortLetters(sortString.toUpperCase());
