@@ -125,12 +125,12 @@ public class GroupActivity extends BaseNetworkActivity{
 
     /**
      * Orders groups by the upper-cased first-letter key, with "#" for names whose key does not
-     * start with A–Z. If either name is null, the result is always -1.
+     * start with A–Z. Null names sort before all others, and two null names compare equal.
      */
     public class PinyinComparator implements Comparator<Group> {
         @Override
         public int compare(Group o1, Group o2) {
-            int result = -1;
+            int result = (o1.getName() == null ? 0 : 1) - (o2.getName() == null ? 0 : 1);
             //这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
             if(o1.getName()!=null && o2.getName()!=null) {
                 String pinyin_o1 = characterParser.getSelling(o1.getName());
@@ -154,10 +154,10 @@ public class GroupActivity extends BaseNetworkActivity{
                 } else {
                     sortModel_o2.setSortLetters("#");
                 }
-                // When o1 is "#", the result is -1 even if o2 is also "#".
+                // "#" sorts before letter keys, and two "#" keys compare equal.
                 if (sortModel_o1.getSortLetters().equals("#"))//升序,按照字母先后顺序
                 {
-                    result = -1;
+                    result = sortModel_o2.getSortLetters().equals("#") ? 0 : -1;
                 } else if (sortModel_o2.getSortLetters().equals("#")) {
                     result = 1;
                 } else {
