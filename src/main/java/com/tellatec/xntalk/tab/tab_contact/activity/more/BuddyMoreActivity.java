@@ -90,6 +90,8 @@ public class BuddyMoreActivity extends BaseNetworkActivity {
 	TextView txAddbuddy;
 	private Union union;
 	private boolean isFollow;
+	private boolean settingFollowState;
+	private boolean followAfterDelete;
 	private String unionName;
 
 	/*
@@ -187,13 +189,16 @@ public class BuddyMoreActivity extends BaseNetworkActivity {
 		btSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Checking sends a delete request and then a create request, and unchecking sends
-				// only the delete. Each request shows its own wait dialog, and neither waits for
-				// the other to finish.
+				if (settingFollowState) {
+					return;
+				}
+				// Checking sends a delete request and, once it has finished, a create request, and
+				// unchecking sends only the delete. Each request shows its own wait dialog.
 				if (isChecked){
+					followAfterDelete = true;
 					deleteFollow();
-					addFollow();
 				}else {
+					followAfterDelete = false;
 					deleteFollow();
 				}
 			}
@@ -443,11 +448,13 @@ public class BuddyMoreActivity extends BaseNetworkActivity {
 					}
 				}
 
+				settingFollowState = true;
 				if (isFollow){
 					btSwitch.setChecked(true);
 				}else {
 					btSwitch.setChecked(false);
 				}
+				settingFollowState = false;
 
 
 			}
@@ -515,12 +522,20 @@ public class BuddyMoreActivity extends BaseNetworkActivity {
 					Long id = data.getResult();
 					if (id != null && id > 0) {
 					}
+					if (followAfterDelete) {
+						followAfterDelete = false;
+						addFollow();
+					}
 				}
 
 				@Override
 				public void onFailure(String errorCode, String message) {
 					UIUtil.dismissDlg();
 					ToastUtils.showToast(BuddyMoreActivity.this, message);
+					if (followAfterDelete) {
+						followAfterDelete = false;
+						addFollow();
+					}
 				}
 			});
 		} else {
