@@ -144,7 +144,7 @@ public class PositionActivity extends BaseNetworkActivity {
     @Override
     protected void initView() {
 
-        // Only the callbacks in initData close this dialog.
+        // Only initData and its callbacks close this dialog.
         UIUtil.showWaitDialog(this);
 
         viewCommonTitleBar.setLeftSideVisible(View.VISIBLE);
@@ -375,6 +375,7 @@ public class PositionActivity extends BaseNetworkActivity {
                 }
             });
         } else {
+            UIUtil.dismissDlg();
             ToastUtils.showToast(this, R.string.network_is_not_available);
         }
     }
