@@ -309,6 +309,11 @@ public class SearchActivity extends BaseNetworkActivity {
                 followList.clear();
                 teamList.clear();
                 groupList.clear();
+                lvTenant.setAdapter(null);
+                lvUser.setAdapter(null);
+                lvEmployee.setAdapter(null);
+                lvFollow.setAdapter(null);
+                lvGroup.setAdapter(null);
                 GlobalSearchRequest globalSearchRequest = new GlobalSearchRequest();
                 globalSearchRequest.setKeyword(filterStr);
                 this.appService.searchGlobal(globalSearchRequest, new ActionCallbackListener<GlobalSearchResponse>() {
