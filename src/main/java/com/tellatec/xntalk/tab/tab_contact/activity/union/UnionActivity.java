@@ -307,6 +307,10 @@ public class UnionActivity extends BaseNetworkActivity {
                 @Override
                 public void onSuccess(UnionGetByImIdResponse data) {
                     union = data.getUnion();
+                    if (union == null) {
+                        UIUtil.dismissDlg();
+                        return;
+                    }
                     TenantGetAllListByUnionIdRequest tenantGetAllListByUnionIdRequest = new TenantGetAllListByUnionIdRequest();
                     tenantGetAllListByUnionIdRequest.setUnionId(union.getId());
                     appService.getTenantsByUnionId(tenantGetAllListByUnionIdRequest, new ActionCallbackListener<TenantGetAllListByUnionIdResponse>() {
@@ -426,7 +430,8 @@ public class UnionActivity extends BaseNetworkActivity {
                         tabHost.setup();
                         for (int i = 0; i < data.getResult().size(); i++) {
                             final int finalI = i;
-                            employeeDetail = data.getResult().get(finalI);
+                            final EmployeeDetail employeeDetail = data.getResult().get(finalI);
+                            UnionActivity.this.employeeDetail = employeeDetail;
                             for (int j=0;j<tenants.size();j++){
                                 // A record gets a tab only when its tenant id matches a kept
                                 // tenant. All tabs share the tag "tab_1".
@@ -520,7 +525,8 @@ public class UnionActivity extends BaseNetworkActivity {
 
                     @Override
                     public void onFailure(String errorCode, String message) {
-
+                        UIUtil.dismissDlg();
+                        ToastUtils.showToast(UnionActivity.this, message);
                     }
                 });
             } else {
@@ -589,7 +595,7 @@ public class UnionActivity extends BaseNetworkActivity {
                     rlDo.setVisibility(View.INVISIBLE);
                 } else {
                     rlDo.setVisibility(View.VISIBLE);
-                    Friend friendByImId = FriendDataCache.getInstance().getFriendByAccount(String.valueOf(followUnionId));
+                    Friend friendByImId = FriendDataCache.getInstance().getFriendByAccount(String.valueOf(union.getImId()));
 
                     // With a non-empty friend alias, the alias gets its own row and the nickname
                     // is shown through the R.string.nickname format.
