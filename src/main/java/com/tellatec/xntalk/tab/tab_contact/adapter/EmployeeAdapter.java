@@ -114,6 +114,8 @@ public class EmployeeAdapter extends BaseAdapter
 				}
 			}else{
 				viewHolder.tvSearchUnionName.setText(name);
+				viewHolder.iv_do_message.setVisibility(View.GONE);
+				viewHolder.iv_do_phone.setVisibility(View.GONE);
 			}
 
 			// Only a positive union id is looked up in the IM user cache; any other id goes
