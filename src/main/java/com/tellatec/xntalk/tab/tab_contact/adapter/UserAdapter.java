@@ -120,8 +120,8 @@ public class UserAdapter extends BaseAdapter {
             }
 
             //更新相关队友或者群成员的头像，普通用户
-            NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(user.getUnionId()));
-            // The IM lookup is keyed by union id here. A non-empty avatar URL is shown, otherwise
+            NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(user.getImId()));
+            // The IM lookup is keyed by IM id here. A non-empty avatar URL is shown, otherwise
             // the placeholder is drawn.
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
                 LoadImageUtils.loadImage(viewHolder.ivGroupIndicator, userInfo.getAvatar(), "");
