@@ -1,9 +1,11 @@
 package com.tellatec.xntalk.tab.tab_contact.fragment;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Contacts;
+import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,18 +146,19 @@ public class ContactFragment extends BaseNetworkFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The list is replaced with fresh data on every start. The adapter is rebuilt only when
-        // the new list is non-empty; an empty result leaves the previous adapter attached.
+        // The list is replaced with fresh data on every start. The adapter is rebuilt every time,
+        // with an empty list when no tenants are returned.
         if (tenantList != null && tenantList.size() > 0) {
             tenantList.clear();
         }
         tenantList = TenantTask.getInstance().getList();
-        if (tenantList != null && tenantList.size() > 0) {
-            tenantAdapter = new TenantAdapter(getActivity(), tenantList);
-            lvTenant.setAdapter(tenantAdapter);
-            tenantAdapter.notifyDataSetChanged();
-            Utility.setListViewHeightBasedOnChildren(lvTenant);
+        if (tenantList == null) {
+            tenantList = new ArrayList<>();
         }
+        tenantAdapter = new TenantAdapter(getActivity(), tenantList);
+        lvTenant.setAdapter(tenantAdapter);
+        tenantAdapter.notifyDataSetChanged();
+        Utility.setListViewHeightBasedOnChildren(lvTenant);
         // Closes the wait dialog opened in initView; onCreateView always runs before onStart.
         UIUtil.dismissDlg();
     }
@@ -173,10 +176,20 @@ public class ContactFragment extends BaseNetworkFragment {
             // 1000 matches the request code used when opening the phone book. Null data, for
             // example after a cancel, opens nothing.
             case 1000:
-                if (data != null) {
-                    Uri uri = Uri.parse("tel:" + data.getData());
-                    Intent it = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(it);
+                if (data != null && data.getData() != null) {
+                    Cursor cursor = getActivity().getContentResolver().query(data.getData(),
+                            new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                Uri uri = Uri.fromParts("tel", cursor.getString(0), null);
+                                Intent it = new Intent(Intent.ACTION_DIAL, uri);
+                                startActivity(it);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                 }
                 break;
             default:
@@ -299,8 +312,8 @@ public class ContactFragment extends BaseNetworkFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Contacts.People.CONTENT_URI);
+                intent.setAction(Intent.ACTION_PICK);
+                intent.setData(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                 // The result comes back to onActivityResult under request code 1000.
                 startActivityForResult(intent, 1000);
             }
