@@ -261,15 +261,15 @@ public class SmallProgramActivity extends BaseNetworkActivity {
 
         @Override
         public int compare(ApplicationInstallBean o1, ApplicationInstallBean o2) {
-            // A name equal to "#" sorts after all others. Other names are compared with
-            // String.compareTo on the raw name, by char code, so "Zoo" comes before "apple" ('Z'
-            // 90 < 'a' 97).
+            // A name equal to "#" sorts after all others. Other names are compared by their
+            // lowercased pinyin from getSelling, so they follow a-z order.
             if (o2.getApplicationName().equals("#")) {
                 return -1;
             } else if (o1.getApplicationName().equals("#")) {
                 return 1;
             } else {
-                return o1.getApplicationName().compareTo(o2.getApplicationName());
+                return characterParser.getSelling(o1.getApplicationName()).toLowerCase()
+                        .compareTo(characterParser.getSelling(o2.getApplicationName()).toLowerCase());
             }
         }
 
@@ -285,7 +285,7 @@ public class SmallProgramActivity extends BaseNetworkActivity {
                 Tenant tenant;
                 // With no current tenant, the first stored tenant is used instead.
                 if (GlobalContext.getInstance().getCurrentTenant() == null) {
-                    tenant = (Tenant) TenantTask.getInstance().getList().get(0);
+                    tenant = TenantTask.getInstance().getList().isEmpty() ? null : (Tenant) TenantTask.getInstance().getList().get(0);
                 } else {
                     tenant = GlobalContext.getInstance().getCurrentTenant();
                 }
