@@ -88,6 +88,9 @@ public class ImportLegalEntityActivity extends BaseNetworkActivity {
 		// extras. It is parsed here, before doInit, because getData filters the server result
 		// against hasLegalData.
 		hasLegalData = JSON.parseArray(getIntent().getExtras().getString("legalData"), Legalentity.class);
+		if (hasLegalData == null) {
+			hasLegalData = new ArrayList<>();
+		}
 		doInit(savedInstanceState);
 	}
 
