@@ -476,9 +476,11 @@ public class MineMoreActivity extends BaseNetworkActivity {
                                 if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
                                     updateBirthDate();
                                 } else {
+                                    tvBirthDate.setText(birthday[0]);
                                     ToastUtils.showToast(MineMoreActivity.this, R.string.network_is_not_available);
                                 }
                             } else {
+                                tvBirthDate.setText(birthday[0]);
                                 ToastUtils.showToast(MineMoreActivity.this, R.string.date_not_right);
                             }
                         }
@@ -511,6 +513,8 @@ public class MineMoreActivity extends BaseNetworkActivity {
                     UnionTask.getInstance().deleteAll();
                     UnionTask.getInstance().insertOrReplace(union);
                 } else {
+                    Union stored = getUnion();
+                    tvBirthDate.setText(stored != null ? stored.getBirthDate() : "");
                     ToastUtils.showToast(MineMoreActivity.this, R.string.update_failed);
                 }
             }
@@ -518,6 +522,8 @@ public class MineMoreActivity extends BaseNetworkActivity {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
+                Union stored = getUnion();
+                tvBirthDate.setText(stored != null ? stored.getBirthDate() : "");
                 ToastUtils.showToast(MineMoreActivity.this, message);
             }
         });
