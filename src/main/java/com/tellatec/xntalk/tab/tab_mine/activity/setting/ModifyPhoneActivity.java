@@ -114,6 +114,8 @@ public class ModifyPhoneActivity extends BaseNetworkActivity {
                 if (Utility.isConnected(GlobalContext.getInstance())) {
                     UIUtil.showWaitDialog(ModifyPhoneActivity.this);
                     check(psw);
+                } else {
+                    ToastUtils.showToast(ModifyPhoneActivity.this, "网络不可用");
                 }
 
             }
@@ -149,8 +151,8 @@ public class ModifyPhoneActivity extends BaseNetworkActivity {
         appService.login(request, new ActionCallbackListener<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
+                UIUtil.dismissDlg();
                 if (data != null && data.getUnion() != null) {
-                    UIUtil.dismissDlg();
 
                     Intent in = new Intent(ModifyPhoneActivity.this, RegisterOrFindPasswordActivity.class);
                     in.putExtra("jumpFlag", 3);
