@@ -90,6 +90,7 @@ public class ToolActivity extends BaseNetworkActivity {
             });
 
         } else {
+            UIUtil.dismissDlg();
             ToastUtils.showToast(this, R.string.network_is_not_available);
         }
     }
