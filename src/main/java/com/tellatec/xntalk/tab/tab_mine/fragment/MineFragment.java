@@ -374,6 +374,10 @@ public class MineFragment extends BaseNetworkFragment {
         qrcodeImageView = (ImageView) dialog.findViewById(R.id.iv_qrcode);
         // Expects a stored user: getImId and getId are called without a null check.
         Union union = UnionTask.getInstance().get();
+        if (union == null) {
+            dialog.dismiss();
+            return;
+        }
         NimUserInfo userinfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(union.getImId()));
         if (userinfo != null && userinfo.getAvatar() != null && !("").equals(userinfo.getAvatar())) {
             LoadImageUtils.loadImage(icon, userinfo.getAvatar(), "");
@@ -393,7 +397,7 @@ public class MineFragment extends BaseNetworkFragment {
         LoadImageView load = new LoadImageView();
         // The QR image is encoded off the UI thread and set into the dialog's image view when
         // done.
-        load.execute();
+        load.execute(getString(R.string.xn_union_qrcode, union.getImId()));
     }
 
     /**
@@ -405,7 +409,7 @@ public class MineFragment extends BaseNetworkFragment {
         @Override
         protected Bitmap doInBackground(String... params) {
             int width = 600; //二维码图片大小
-            String content = getString(R.string.xn_union_qrcode, union.getImId());//二维码存入字符串
+            String content = params[0];//二维码存入字符串
             Bitmap _QRCodeImage = QRCodeEncoder.syncEncodeQRCode(content, width);
             return _QRCodeImage;
         }
@@ -419,6 +423,7 @@ public class MineFragment extends BaseNetworkFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @Override
