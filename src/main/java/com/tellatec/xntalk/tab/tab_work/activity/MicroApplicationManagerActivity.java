@@ -183,6 +183,10 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
     @Override
     public void onButtonClick(View item, View widget, int position, String data) {
         if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
+            // Copies of the lists before the move, so that a failed update can restore them.
+            final List<Long> previousApplicationId = new ArrayList<>(applicationId);
+            final List<ApplicationInstallBean> previousCommonList = new ArrayList<>(commonApplicationInstallBeanList);
+            final List<ApplicationInstallBean> previousOtherList = new ArrayList<>(otherApplicationInstallBeanList);
             // This text means the row belongs to the common list and is being moved out. Any other
             // value moves a row out of the other list. position indexes the list for that branch.
             if (appContext.getString(R.string.cancle_add_index).equals(data)) {
@@ -238,6 +242,19 @@ public class MicroApplicationManagerActivity extends BaseNetworkActivity impleme
 
                 @Override
                 public void onFailure(String errorCode, String message) {
+                    applicationId.clear();
+                    applicationId.addAll(previousApplicationId);
+                    NewApplicationFragment.setApplicationId(applicationId);
+                    commonApplicationInstallBeanList.clear();
+                    commonApplicationInstallBeanList.addAll(previousCommonList);
+                    otherApplicationInstallBeanList.clear();
+                    otherApplicationInstallBeanList.addAll(previousOtherList);
+                    if (commonAdapter != null) {
+                        commonAdapter.notifyDataSetChanged();
+                    }
+                    if (otherAdapter != null) {
+                        otherAdapter.notifyDataSetChanged();
+                    }
                     ToastUtils.showToast(MicroApplicationManagerActivity.this, getString(R.string.get_data_fail));
                 }
             });
