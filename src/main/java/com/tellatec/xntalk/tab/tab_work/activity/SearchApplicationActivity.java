@@ -111,12 +111,13 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Length is checked before trimming, so input of only spaces still reaches
-                // updateSearchView with an empty filter. Clearing the text empties the list but
-                // leaves rlSearchEmpty as it was.
+                // updateSearchView with an empty filter. Clearing the text empties the list and
+                // hides rlSearchEmpty.
                 if(s.toString().length()>0) {
                     updateSearchView(s.toString().trim());
                 }else {
                     searchDataList.clear();
+                    rlSearchEmpty.setVisibility(View.GONE);
                     searchAdapter.notifyDataSetChanged();
                 }
             }
@@ -227,7 +228,7 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
 
     /**
      * Names equal to "#" sort after all others; for example "Mail" against "#" gives -1, so "Mail"
-     * comes first. All other names are ordered by String.compareTo on the raw names.
+     * comes first. All other names are ordered by their lowercased pinyin, so they follow a-z.
      */
     public class PinyinComparator implements Comparator<ApplicationInstallBean> {
 
@@ -238,7 +239,8 @@ public class SearchApplicationActivity extends BaseNetworkActivity {
             } else if (o1.getApplicationName().equals("#")) {
                 return 1;
             } else {
-                return o1.getApplicationName().compareTo(o2.getApplicationName());
+                return characterParser.getSelling(o1.getApplicationName()).toLowerCase()
+                        .compareTo(characterParser.getSelling(o2.getApplicationName()).toLowerCase());
             }
         }
     }
