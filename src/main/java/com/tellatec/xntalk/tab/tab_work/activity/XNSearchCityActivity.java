@@ -95,10 +95,14 @@ public class XNSearchCityActivity extends BaseNetworkActivity {
                 if (isPhone) {
                     if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
                         CitySearchRequest citySearchRequest = new CitySearchRequest();
-                        citySearchRequest.setKeyword(viewSearch.getText().toString().trim());
+                        final String keyword = viewSearch.getText().toString().trim();
+                        citySearchRequest.setKeyword(keyword);
                         appService.searchCity(citySearchRequest, new ActionCallbackListener<CitySearchResponse>() {
                             @Override
                             public void onSuccess(CitySearchResponse data) {
+                                if (!keyword.equals(getSearch())) {
+                                    return;
+                                }
                                 cities = data.getResult();
                                 adapter.notifyDataSetChanged();
                             }
