@@ -157,7 +157,7 @@ public class AddTenantActivity extends BaseNetworkActivity {
                         ToastUtils.showToast(appContext, unionBindResponse.getErrors().get(0).getMessage());
                     }
                 }
-            } else {
+            } else if (userLoginResponse != null) {
                 ToastUtils.showToast(appContext, userLoginResponse.getErrors().get(0).getMessage());
             }
         }
@@ -177,7 +177,7 @@ public class AddTenantActivity extends BaseNetworkActivity {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();
-        } else {
+        } else if (tenantGetAllListByUnionIdResponse != null) {
             ToastUtils.showToast(appContext, tenantGetAllListByUnionIdResponse.getErrors().get(0).getMessage());
         }
     }
