@@ -66,6 +66,10 @@ public class MySubmitTaskActivity extends BaseNetworkActivity {
      * Keyword sent with every request; an empty string means no filter.
      */
     private String key = "";
+    /**
+     * Incremented for every request; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,9 +152,13 @@ public class MySubmitTaskActivity extends BaseNetworkActivity {
         request.setKeyword(key);
         request.setPageSize(pageSize);
         request.setPageNumber(pageNumber);
+        final int seq = ++requestSeq;
         appService.findMyCreated(request, new ActionCallbackListener<MyCreatedTaskFindResponse>() {
             @Override
             public void onSuccess(MyCreatedTaskFindResponse data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 totalCount = data.getTotalCount();
                 // Ceiling division: a partial last page still counts as a page.
                 if (totalCount % pageSize == 0) {
@@ -174,6 +182,9 @@ public class MySubmitTaskActivity extends BaseNetworkActivity {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
+                if (seq == requestSeq && pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
                 ToastUtils.showToast(MySubmitTaskActivity.this, message);
             }
         });
@@ -216,8 +227,8 @@ public class MySubmitTaskActivity extends BaseNetworkActivity {
             // More pages exist only while the current page is below totalPage. With totalPage 3,
             // load-more fetches pages 2 and 3 and then shows the no-more-data toast.
             if (totalPage > pageNumber) {
-                pageNumber = pageNumber + 1;
                 if (Utility.isConnected(GlobalContext.getInstance())) {
+                    pageNumber = pageNumber + 1;
                     UIUtil.showWaitDialog(MySubmitTaskActivity.this);
                     getData();
                 } else {
