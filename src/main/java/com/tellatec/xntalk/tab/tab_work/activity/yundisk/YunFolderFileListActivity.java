@@ -183,7 +183,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
                 // web view, even in selection mode. Otherwise tag 4 broadcasts the file as JSON.
                 // Otherwise only exact lowercase jpg/png/jpeg/gif open the picture viewer; any
                 // other type does nothing.
-                if (folderFile != null && folderFile.getFileName() != null && folderFile.getFileName().substring(folderFile.getFileName().length() - 3).equalsIgnoreCase("pdf")) {
+                if (folderFile != null && folderFile.getFileName() != null && folderFile.getFileName().regionMatches(true, folderFile.getFileName().length() - 3, "pdf", 0, 3)) {
                     CommonWebViewActivity commonWVA = new CommonWebViewActivity();
                     Intent mIntent = new Intent(YunFolderFileListActivity.this, CommonWebViewActivity.class);
                     mIntent.putExtra("WEB_URL", folderFile.getPath());
@@ -360,6 +360,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
     private void uploadFolderFile(final List<String> photos) {
         KLog.json("photos", JSON.toJSONString(photos));
         boolean isStartHint = false;
+        final int[] finished = new int[1];
         if (photos != null && photos.size() > 0) {
             for (int i = 0; i < photos.size(); i++) {
                 Bitmap cameraBitmap = Utility.lessenUriImage(photos.get(i));
@@ -387,20 +388,20 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
                 request.setFileData(new String(Base64.encode(datas, Base64.DEFAULT)));
                 request.setFolderId(fileId);
                 request.setFileName(fileName);
-                // Extension is everything after the first dot: "a.b.jpg" gives "b.jpg", and a name
+                // Extension is everything after the last dot: "a.b.jpg" gives "jpg", and a name
                 // without a dot gives the whole name.
-                request.setFileExt(fileName.substring(fileName.indexOf(".") + 1));
+                request.setFileExt(fileName.substring(fileName.lastIndexOf(".") + 1));
                 Log.i(YunFolderFileListActivity.class.getName(), JSON.toJSONString(request));
-                // Captured index so the callback can tell whether it belongs to the last photo.
+                // Captured index of this photo.
                 // One request is sent per photo.
                 final int finalI = i;
                 appService.uploadFolderFile(request, new ActionCallbackListener<FolderFileCreateResponse>() {
                     @Override
                     public void onSuccess(FolderFileCreateResponse data) {
-                        // Only the last photo's success toasts and reloads the list; earlier
-                        // successes do nothing. Any failure dismisses the dialog and shows the
-                        // server message.
-                        if (finalI == (photos.size() - 1)) {
+                        // Only the last request to finish, success or failure, reloads the list;
+                        // a success finishing last also toasts. Any failure dismisses the dialog
+                        // and shows the server message.
+                        if (++finished[0] == photos.size()) {
                             ToastUtils.showToast(GlobalContext.getInstance(), getString(R.string.file_upload_success));
                             folderFileListAdapter.clear();
                             folderListAdapter.clear();
@@ -412,6 +413,11 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
                     public void onFailure(String errorCode, String message) {
                         UIUtil.dismissDlg();
                         ToastUtils.showToast(GlobalContext.getInstance(), message);
+                        if (++finished[0] == photos.size()) {
+                            folderFileListAdapter.clear();
+                            folderListAdapter.clear();
+                            getData(sortType);
+                        }
                     }
                 });
             }
@@ -421,11 +427,11 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
     //删除文件夹或文件
     private void deleteFileOrfolder() {
         FolderFileDeleteByIdsRequest request = new FolderFileDeleteByIdsRequest();
-        // Delete maps 3 to the group-disk tenant, 0 to tenant 0, and everything else to the
+        // Delete maps 3 to the group-disk tenant, 0 and 4 to tenant 0, and everything else to the
         // current tenant.
         if (disKTag == 3) {//群共享磁盘   0区分
             request.setTenantId(SysConstant.GROUP_DISK_TENENTID);
-        } else if (disKTag == 0) {//个人磁盘
+        } else if (disKTag == 0 || disKTag == 4) {//个人磁盘
             request.setTenantId(Long.valueOf(0));
         } else {
             request.setTenantId(GlobalContext.getInstance().getTenantId());
@@ -543,8 +549,16 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
-        // Dims the activity to alpha 0.6 while the type popup is open. The grid tap and root tap
-        // handlers below set it back to 1.
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.alpha = 1f;
+                getWindow().setAttributes(lp);
+            }
+        });
+        // Dims the activity to alpha 0.6 while the type popup is open. Closing the popup in any
+        // way sets it back to 1.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);

@@ -81,6 +81,19 @@ public class YunDiskTest extends AppTest {
     }
 
     @Test
+    public void aShortNameOpensNothingAndSelectAllDeletesAll() {
+        server.backend().addFolderFile(ACME_ROOT, "QR", new byte[]{1, 2, 3});
+        server.backend().addFolderFile(ACME_ROOT, "manual.pdf", "%PDF-1.4".getBytes());
+        openAcmeDisk();
+        assertTrue(host.describe(), host.clickListItem("QR") instanceof YunFolderFileListActivity);
+        host.click(R.id.yun_file_checked);
+        host.clickText("全选");
+        host.click(R.id.tv_yun_file_delete);
+        assertEquals("删除成功", lastToast());
+        assertTrue(server.backend().folderContent(ACME_ROOT).toString(), server.backend().folderContent(ACME_ROOT).isEmpty());
+    }
+
+    @Test
     public void typeFilterShowsOnlyThatType() {
         server.backend().addFolderFile(ACME_ROOT, "manual.pdf", "%PDF-1.4".getBytes());
         server.backend().addFolderFile(ACME_ROOT, "beach.jpg", new byte[]{1, 2, 3});
