@@ -94,16 +94,18 @@ public class CommMyFlowStepAdapter extends BaseAdapter {
                 holder.flow_icon_iv.setImageResource(R.mipmap.icon_flow_type_document);
             }
             holder.title_tv.setText(processName);
-            // The time text is set only when a begin time exists.
+            // The time text is cleared when no begin time exists.
             if (flow.getBeginTime() != null) {
                holder.time_tv.setText(TimeUtil.getTimeShowString(flow.getBeginTime().getTime(),false));
+            } else {
+               holder.time_tv.setText("");
             }
             // The title shown is the submitter name, then the "of" string, then the process name
             // (or the fallback when that is null).
             holder.title_tv.setText(flow.getSubmitUserName() + this.context.getString(R.string.of) + processName);
 
             // Cancelled and executed steps show in green, waiting and running in yellow. Any other
-            // status sets no status text here.
+            // status clears the status text.
             if (FlowStepStatusEnum.CANCEL .equals(flow.getStepStatus())) {
                 holder.staus_tv.setText(this.context.getString(R.string.flow_status_cancel));
                 holder.staus_tv.setTextColor(context.getResources().getColor(R.color.color_green_11cd6e));
@@ -116,6 +118,8 @@ public class CommMyFlowStepAdapter extends BaseAdapter {
             }else  if(FlowStepStatusEnum.EXECUTED .equals(flow.getStepStatus())) {
                 holder.staus_tv.setText(this.context.getString(R.string.flow_status_executed));
                 holder.staus_tv.setTextColor(context.getResources().getColor(R.color.color_green_11cd6e));
+            } else {
+                holder.staus_tv.setText("");
             }
         }
         return view;
