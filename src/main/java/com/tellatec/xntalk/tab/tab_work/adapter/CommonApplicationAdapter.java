@@ -81,6 +81,11 @@ public class CommonApplicationAdapter extends RecyclerView.Adapter<CommonApplica
             } else {
                 LoadImageUtils.loadImage(holder.ivApplicationIcon,
                         "res:///2130837603", "");
+                holder.tvApplicationName.setText("");
+                holder.ivDelete.setVisibility(View.GONE);
+                holder.ivDelete.setOnClickListener(null);
+                holder.ivApplicationIcon.setOnClickListener(null);
+                holder.ivApplicationIcon.setOnLongClickListener(null);
             }
         } else {
             setData(holder,position);
@@ -163,20 +168,24 @@ public class CommonApplicationAdapter extends RecyclerView.Adapter<CommonApplica
         holder.tvApplicationName.setText(mList.get(position).getApplicationName() != null ? mList.get(position).getApplicationName() : "");
 
 
-        // Listeners are attached only if one is set at bind time. They report the position the row
-        // had when it was bound.
+        // Listeners are attached only if one is set at bind time. They report the row's current
+        // adapter position.
         if (mOnClikListener != null) {
             holder.ivApplicationIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnClikListener.OnItemClick(holder,view, position);
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mOnClikListener.OnItemClick(holder,view, holder.getAdapterPosition());
+                    }
                 }
             });
 
             holder.ivApplicationIcon.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    mOnClikListener.OnItemLongClick(holder,view, position);
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mOnClikListener.OnItemLongClick(holder,view, holder.getAdapterPosition());
+                    }
                     return true;
                 }
             });
@@ -185,7 +194,9 @@ public class CommonApplicationAdapter extends RecyclerView.Adapter<CommonApplica
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnClikListener.OnItemClick(holder,view, position);
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mOnClikListener.OnItemClick(holder,view, holder.getAdapterPosition());
+                    }
                 }
             });
         }
