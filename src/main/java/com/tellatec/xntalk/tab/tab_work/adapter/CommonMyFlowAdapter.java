@@ -28,13 +28,12 @@ public class CommonMyFlowAdapter extends BaseAdapter {
     }
 
     /**
-     * This field is static, so every instance shares the list from the most recent constructor
-     * call, and clear() empties that shared list.
+     * Each instance keeps the list passed to its own constructor, and clear() empties that list.
      */
-    static  List<Flow> mList;
+    List<Flow> mList;
     Context context;
     public CommonMyFlowAdapter(List<Flow> mList, Context context) {
-        CommonMyFlowAdapter.mList = mList;
+        this.mList = mList;
         this.context = context;
     }
 
