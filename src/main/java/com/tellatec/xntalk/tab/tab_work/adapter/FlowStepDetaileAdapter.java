@@ -37,6 +37,7 @@ public class FlowStepDetaileAdapter extends BaseAdapter {
         TextView person_name_tv;
         TextView time_tv;
         TextView message_tv;
+        int message_color;
     }
     /**
      * Each FC entry may carry a comment, a flow step, or both.
@@ -81,6 +82,7 @@ public class FlowStepDetaileAdapter extends BaseAdapter {
             holder.person_name_tv = (TextView) view.findViewById(R.id.person_name_tv);
             holder.time_tv = (TextView) view.findViewById(R.id.time_tv);
             holder.message_tv = (TextView) view.findViewById(R.id.message_tv);
+            holder.message_color = holder.message_tv.getCurrentTextColor();
             view.setTag(holder);
         } else {
             holder = (FlowStepDetaileAdapter.ViewHolder) view.getTag();
@@ -96,6 +98,7 @@ public class FlowStepDetaileAdapter extends BaseAdapter {
             holder.person_name_tv.setText(commentInfo.getUserName());
             holder.time_tv.setText(TimeUtil.getTimeShowString(commentInfo.getPostTime().getTime(),false));
             holder.message_tv.setText(commentInfo.getContent());
+            holder.message_tv.setTextColor(holder.message_color);
             holder.status_iv.setVisibility(View.GONE);
         }
 
