@@ -101,6 +101,7 @@ public class MicroApplicationAdapter extends BaseAdapter {
 
         // Icon order: the entry's own URL first, then a URL built from the application id if the
         // entry has a name, otherwise the icon is hidden.
+        holder.ivApplicationIcon.setVisibility(View.VISIBLE);
         if (mList.get(position).getIconUrl() != null) {
             LoadImageUtils.loadImage(holder.ivApplicationIcon,
                     mList.get(position).getIconUrl(), "");
