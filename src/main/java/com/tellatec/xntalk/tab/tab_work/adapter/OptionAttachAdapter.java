@@ -60,6 +60,8 @@ public class OptionAttachAdapter extends BaseAdapter {
             holder.btn_option_attach_item_delete = convertView.findViewById(R.id.btn_option_attach_item_delete);
             convertView.setTag(holder);
         }
+        holder.iv_option_attach_item_delete.setImageResource(R.mipmap.icon_option_attatch_delete);
+        holder.btn_option_attach_item_delete.setVisibility(View.GONE);
         // The toggle state lives only in the delete button's visibility, not in the data list.
         holder.iv_option_attach_item_delete.setOnClickListener(new View.OnClickListener() {
             @Override
