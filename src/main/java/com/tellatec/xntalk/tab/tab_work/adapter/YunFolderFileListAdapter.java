@@ -83,8 +83,9 @@ public class YunFolderFileListAdapter extends BaseAdapter{
         final FolderFile folderFile = mList.get(position);
         holder.yun_file_item_title.setText(folderFile.getFileName());
         holder.yun_file_item_date.setText(TimeUtil.date2StringFen(folderFile.getCreationTime()));
-        // When getFile() is null this whole block is skipped, and the size, icon and checkbox keep
-        // whatever the recycled view last showed.
+        holder.choose_rb.setOnCheckedChangeListener(null);
+        // When getFile() is null this whole block is skipped, and the else branch below clears the
+        // size, icon and checkbox that the recycled view last showed.
         if(folderFile.getFile()!=null){
             double size=0D;
             // A null or zero size shows as "0.00KB".
@@ -137,6 +138,11 @@ public class YunFolderFileListAdapter extends BaseAdapter{
                 // The map needs an entry for this position, so initDate(false) must have run over
                 // the current list before the checkboxes are shown.
                 holder.choose_rb.setChecked(YunFolderFileListAdapter.getIsSelected().get( position));
+                // The listener is detached while the row is bound, so the ids follow the map here.
+                fileIds.remove(folderFile.getId());
+                if (YunFolderFileListAdapter.getIsSelected().get(position)) {
+                    fileIds.add(folderFile.getId());
+                }
             }else {
                 holder.choose_rb.setVisibility(View.GONE);
             }
@@ -147,6 +153,7 @@ public class YunFolderFileListAdapter extends BaseAdapter{
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     Log.i(YunFolderFileListAdapter.class.getName(),"isChecked====>" + isChecked);
+                    getIsSelected().put(position, isChecked);
                     if(isChecked){
                         fileIds.add(folderFile.getId());
                     }else {
@@ -155,6 +162,10 @@ public class YunFolderFileListAdapter extends BaseAdapter{
                 }
             });
 
+        }else {
+            holder.yun_file_item_size.setText("");
+            holder.yun_file_item_image.setImageResource(R.mipmap.yun_file_icon_other);
+            holder.choose_rb.setVisibility(View.GONE);
         }
         return convertView;
     }
