@@ -113,11 +113,17 @@ public class YunFolderListAdapter extends BaseAdapter {
         }else {
             holder.yun_file_item_image.setImageResource(R.mipmap.yun_folder_general);
         }
+        holder.choose_rb.setOnCheckedChangeListener(null);
         if(!isHidden){
             holder.choose_rb.setVisibility(View.VISIBLE);
             // The map needs an entry for this position, so initDate(false) must have run over the
             // current list before the checkboxes are shown.
             holder.choose_rb.setChecked(YunFolderListAdapter.getIsSelected().get( position));
+            // The listener is detached while the row is bound, so the ids follow the map here.
+            folderIds.remove(folder.getId());
+            if (YunFolderListAdapter.getIsSelected().get(position)) {
+                folderIds.add(folder.getId());
+            }
         }else {
             holder.choose_rb.setVisibility(View.GONE);
         }
@@ -128,6 +134,7 @@ public class YunFolderListAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
                 Log.i(YunFolderFileListAdapter.class.getName(),"isChecked====>" + isChecked);
+                getIsSelected().put(position, isChecked);
                 if(isChecked){
                     folderIds.add(folder.getId());
                 }else {
