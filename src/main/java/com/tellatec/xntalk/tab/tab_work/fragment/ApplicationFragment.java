@@ -221,6 +221,7 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
                     updateView(userApplicationSearchResponse);
                     ((MainActivity) getActivity()).setTabHostIsFocusable(true);
                 } else {
+                    UIUtil.dismissDlg();
                     ToastUtils.showToast(getActivity(), "获取承租人列表失败");
                 }
             } else {
@@ -327,10 +328,13 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
                                   onStart();
                                   refreshLayout.finishRefresh();
                               } else {
+                                  refreshLayout.finishRefresh();
                                   ToastUtils.showToast(getActivity(), "获取承租人列表失败");
                               }
                           }
                       });
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -629,6 +633,7 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
                     GlobalContext.getInstance().setCurrentTenant(tenant);
                     commonTitleBar.setDropdownText(name, null, true);
                     mApplicationList.clear();
+                    applicationId.clear();
                     // Entry 1 is the task entry under the order getApplicationList builds. Only
                     // its tenant id is switched, so the common grid follows the chosen tenant.
                     ApplicationInstallBean applicationInstallBean = commonApplicationList.get(1);
