@@ -251,10 +251,13 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
                             }
                             else {
                                 ToastUtils.showToast(getActivity(), "获取承租人列表失败");
+                                refreshLayout.finishRefresh();
                             }
                         }
                     });
 
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -649,7 +652,9 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
                     lvNews.setAdapter(newsAdapter);
                     lvNews.setFocusable(false);
                 } else {
-                    ToastUtils.showToast(GlobalContext.appContext, articleSearchResponse.getErrors().get(0).getMessage());
+                    if (articleSearchResponse.getErrors() != null && !articleSearchResponse.getErrors().isEmpty()) {
+                        ToastUtils.showToast(GlobalContext.appContext, articleSearchResponse.getErrors().get(0).getMessage());
+                    }
                     rl_no_news.setVisibility(View.VISIBLE);
 
                 }
