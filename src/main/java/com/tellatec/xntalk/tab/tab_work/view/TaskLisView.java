@@ -79,6 +79,9 @@ public class TaskLisView extends LinearLayout {
 
     public TaskLisView(Context context) {
         super(context);
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
         init();
     }
 
@@ -87,7 +90,7 @@ public class TaskLisView extends LinearLayout {
      * callbacks write into them.
      */
     private void init() {
-        View.inflate(context, R.layout.layout_tasklist, this);
+        View.inflate(getContext(), R.layout.layout_tasklist, this);
         listView = (ListView) findViewById(R.id.task_listview);
         task_list_empty = (RelativeLayout) findViewById(R.id.rl_task_list_empty);
         task_list_empty_hint = (TextView) findViewById(R.id.tv_task_list_empty_hint);
@@ -168,6 +171,7 @@ public class TaskLisView extends LinearLayout {
 
             @Override
             public void onFailure(String errorCode, String message) {
+                if (pageNumber > 1) pageNumber--;
                 UIUtil.dismissDlg();
                 ToastUtils.showToast(GlobalContext.getInstance(), message);
             }
@@ -209,6 +213,7 @@ public class TaskLisView extends LinearLayout {
 
             @Override
             public void onFailure(String errorCode, String message) {
+                if (pageNumber > 1) pageNumber--;
                 UIUtil.dismissDlg();
                 ToastUtils.showToast(GlobalContext.getInstance(), message);
             }
@@ -256,8 +261,8 @@ public class TaskLisView extends LinearLayout {
             if (totalPage > pageNumber) {
                 // The page number must advance before getData, which reads the field when it
                 // builds the request.
-                pageNumber++;
                 if (Utility.isConnected(GlobalContext.getInstance())) {
+                    pageNumber++;
                     UIUtil.showWaitDialog(context);
                     getData(index, keyWord);
                 } else {
