@@ -453,14 +453,14 @@ public class ImServer {
             if (!box.friends.containsKey(other)) throw new Refused(404, "not a friend: " + other);
             box.friends.remove(other);
             box(other).friends.remove(me);
-            friendEvent(me, other);
-            friendEvent(other, me);
+            friendEvent(me, other, null);
+            friendEvent(other, me, null);
             return null;
         } else if ("updateFriend".equals(op)) {
             String other = req.getString("account");
             if (!box.friends.containsKey(other)) throw new Refused(404, "not a friend: " + other);
             box.friends.put(other, req.getString("alias"));
-            friendEvent(me, null);
+            friendEvent(me, null, other);
             return null;
         } else if ("setNotify".equals(op)) {
             if (req.getBooleanValue("notify")) box.muted.remove(req.getString("account"));
@@ -692,15 +692,23 @@ public class ImServer {
         if (!box(b).friends.containsKey(a)) box(b).friends.put(a, "");
         box(a).requestsFrom.remove(b);
         box(b).requestsFrom.remove(a);
-        friendEvent(a, null);
-        friendEvent(b, null);
+        friendEvent(a, null, b);
+        friendEvent(b, null, a);
     }
 
-    private void friendEvent(String owner, String deleted) {
+    private void friendEvent(String owner, String deleted, String changed) {
         JSONObject e = new JSONObject();
         JSONArray d = new JSONArray();
         if (deleted != null) d.add(deleted);
         e.put("deleted", d);
+        JSONArray c = new JSONArray();
+        if (changed != null) {
+            JSONObject f = new JSONObject();
+            f.put("account", changed);
+            f.put("alias", box(owner).friends.get(changed));
+            c.add(f);
+        }
+        e.put("addedOrUpdated", c);
         event(owner, "friend", e);
     }
 

@@ -86,19 +86,37 @@ public class FriendDataCache {
 	private final Observer<FriendChangedNotify> friendChangedObserver = new Observer<FriendChangedNotify>() {
 		@Override
 		public void onEvent(FriendChangedNotify notify) {
+			List<Friend> addedOrUpdated = notify.getAddedOrUpdatedFriends();
+			List<String> addedOrUpdatedAccounts = new ArrayList<String>();
+			if (addedOrUpdated != null) {
+				for (Friend friend : addedOrUpdated) {
+					if (friend != null && friend.getAccount() != null) {
+						friendMap.put(friend.getAccount(), friend);
+						addedOrUpdatedAccounts.add(friend.getAccount());
+					}
+				}
+			}
 			List<String> deleted = notify.getDeletedFriends();
-			if (deleted == null || deleted.isEmpty()) {
+			boolean hasDeleted = deleted != null && !deleted.isEmpty();
+			if (!hasDeleted && addedOrUpdatedAccounts.isEmpty()) {
 				return;
 			}
-			for (String account : deleted) {
-				friendMap.remove(account);
+			if (hasDeleted) {
+				for (String account : deleted) {
+					friendMap.remove(account);
+				}
 			}
 			List<FriendDataChangedObserver> copy;
 			synchronized (FriendDataCache.this) {
 				copy = new ArrayList<FriendDataChangedObserver>(observers);
 			}
 			for (FriendDataChangedObserver observer : copy) {
-				observer.onDeletedFriends(deleted);
+				if (!addedOrUpdatedAccounts.isEmpty()) {
+					observer.onAddedOrUpdatedFriends(addedOrUpdatedAccounts);
+				}
+				if (hasDeleted) {
+					observer.onDeletedFriends(deleted);
+				}
 			}
 		}
 	};
