@@ -57,7 +57,7 @@ public class FileAction extends BaseAction {
 			if(getSessionType() == SessionTypeEnum.P2P){
 				List<Long> unions = new ArrayList<Long>();
 				try {
-					// Any exception in this block ends the send with no notice to the user.
+					// Any exception in this block ends the send and is shown to the user.
 					unions.add(GlobalContext.getInstance().getAppService().getUnionByImIdBlock(getAccount()).getUnion().getId());
 					MessageBatchSendRequest messageBatchSendRequest = new MessageBatchSendRequest();
 					// Sender union id falls back to 0 when none is stored.
@@ -78,7 +78,8 @@ public class FileAction extends BaseAction {
 						}
 					});
 				}catch (Exception e){
-
+					e.printStackTrace();
+					ToastUtils.showToast(getActivity(), R.string.send_msg_fail);
 				}
 			}else {
 				GroupFileUrlSendRequest groupFileUrlSendRequest = new GroupFileUrlSendRequest();
