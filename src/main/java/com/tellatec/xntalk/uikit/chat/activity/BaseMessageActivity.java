@@ -61,6 +61,11 @@ public abstract class BaseMessageActivity extends TActionBarActivity {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		sessionId = intent.getStringExtra("account");
+		CommonTitleBar titleBar = initCustomToolBar();
+		if (titleBar != null) {
+			titleBar.getSessionCustomizationLL().removeAllViews();
+		}
+		addOptionButtons(titleBar, (SessionCustomization) intent.getSerializableExtra("customization"));
 		showFragment();
 	}
 
