@@ -213,14 +213,14 @@ public class DownLoadFileActivity extends BaseNetworkActivity {
                         InputStream is = con.getInputStream();
                         byte[] bs = new byte[1024];
                         OutputStream os = null;
+                        try {
                         // Append mode matches the range request, so resumed bytes follow the
                         // existing ones.
                         os = new FileOutputStream(file, true);
                         // 通知开始下载
                         sendMsg(0);
-                        // Counts only bytes received on this connection, not those already on
-                        // disk.
-                        downLoadFileSize = 0;
+                        // Counts bytes already on disk plus those received on this connection.
+                        downLoadFileSize = (int) file.length();
                         int len = 0;
                         while ((len = is.read(bs)) != -1) {
                             // a blocking stream read does not react to interrupt(), so stop here
@@ -239,6 +239,13 @@ public class DownLoadFileActivity extends BaseNetworkActivity {
                         is.close();
                         // 告知下载完成
                         sendMsg(2);
+                        } finally {
+                            if (os != null) {
+                                os.close();
+                            }
+                            is.close();
+                            con.disconnect();
+                        }
                     } else {
                         sendMsg(-1);
                     }
