@@ -129,7 +129,9 @@ public class NormalChatInfoActivity extends TActionBarActivity {
         });
 
         tvName.setText(nimUserInfo.getName());
-        simpleDraweeViewAvatar.setImageURI(android.net.Uri.parse(nimUserInfo.getAvatar()));
+        if (nimUserInfo.getAvatar() != null) {
+            simpleDraweeViewAvatar.setImageURI(android.net.Uri.parse(nimUserInfo.getAvatar()));
+        }
 
         tv_search.setOnClickListener(new View.OnClickListener() {
 
