@@ -196,6 +196,11 @@ public class P2PMessageActivity extends BaseMessageActivity {
         }
 
         String content = message.getContent();
+        if ("发送正在输入通知".equals(content)) {
+            // 正在输入
+            setTitle("对方正在输入...");
+            return;
+        }
         try {
             // Parse errors are swallowed. An "id" of 1 switches the title to the typing notice.
             JSONObject json = JSON.parseObject(content);
