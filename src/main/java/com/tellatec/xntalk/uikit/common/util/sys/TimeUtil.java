@@ -23,10 +23,11 @@ public class TimeUtil {
 		if (isSameDay(now, time)) {
 			return hm;
 		}
+		int year = now.get(Calendar.YEAR);
 		now.add(Calendar.DATE, -1);
 		if (isSameDay(now, time)) {
 			day = "昨天";
-		} else if (now.get(Calendar.YEAR) == time.get(Calendar.YEAR)) {
+		} else if (year == time.get(Calendar.YEAR)) {
 			day = format("M月d日", milliseconds);
 		} else {
 			day = format("yyyy年M月d日", milliseconds);
