@@ -98,7 +98,7 @@ public class CreateGonggaoActivity extends BaseNetworkActivity{
 
     /**
      * Checks the network first, then uses the cached team if there is one, otherwise fetches it.
-     * If the fetch fails or returns null, nothing is shown and the dialog is simply gone.
+     * If the fetch fails or returns null, the team-missing message is shown and the screen closes.
      */
     private void requestAnnounceData() {
         if (!NetworkUtil.isNetAvailable(this)) {
@@ -117,6 +117,8 @@ public class CreateGonggaoActivity extends BaseNetworkActivity{
                     if (success && t != null) {
                         updateTeamData(t);
                         updateAnnounce();
+                    } else {
+                        updateTeamData(null);
                     }
                 }
             });
@@ -168,9 +170,9 @@ public class CreateGonggaoActivity extends BaseNetworkActivity{
 
                     @Override
                     public void onException(Throwable exception) {
-                        // Unlike onFailed, an exception only closes the progress dialog and shows
-                        // no message.
+                        // As onFailed, an exception closes the progress dialog and shows the failure.
                         DialogMaker.dismissProgressDialog();
+                        Toast.makeText(CreateGonggaoActivity.this, getString(R.string.release_fail), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
