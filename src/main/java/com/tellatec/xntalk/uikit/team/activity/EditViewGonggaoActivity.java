@@ -108,7 +108,7 @@ public class EditViewGonggaoActivity extends BaseNetworkActivity {
                 @Override
                 public void onClick(View v) {
                     // First tap enables editing. Second tap publishes only non-blank text,
-                    // resetting the flag and showing the popup. Blank text keeps edit mode and
+                    // keeping edit mode and showing the popup. Blank text keeps edit mode and
                     // shows a toast.
                     if(!isEditbale){
                         isEditbale=true;
@@ -118,7 +118,7 @@ public class EditViewGonggaoActivity extends BaseNetworkActivity {
                     else {
                         if(!TextUtils.isEmpty(legalentityTv.getText().toString().trim())){
 
-                            isEditbale=false;
+                            isEditbale=true;
                             KeyBoardUtils.closeKeybord(legalentityTv, EditViewGonggaoActivity.this);
                             initFabuPopupView();
                         }
@@ -220,6 +220,7 @@ public class EditViewGonggaoActivity extends BaseNetworkActivity {
                     @Override
                     public void onException(Throwable exception) {
                         DialogMaker.dismissProgressDialog();
+                        Toast.makeText(EditViewGonggaoActivity.this, exception.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
