@@ -197,14 +197,14 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
             @Override
             public void onClick(View v) {
                 if (selectMessageList.size() > 0) {
-                    // Every selected message is removed from chat history. Only image messages
-                    // also lose their local file and thumbnail and leave the displayed list.
+                    // Every selected message is removed from chat history and the displayed list.
+                    // Only image messages also lose their local file and thumbnail.
                     for (IMMessage imMessage : selectMessageList) {
                         NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage);
+                        searchResultList.remove(imMessage);
                         if (imMessage.getAttachment() instanceof ImageAttachment) {
                             AttachmentStore.delete(((ImageAttachment) imMessage.getAttachment()).getPath());
                             AttachmentStore.delete(((ImageAttachment) imMessage.getAttachment()).getThumbPath());
-                            searchResultList.remove(imMessage);
                             // One refresh broadcast is sent per removed image, for receivers of
                             // "refresh_messagelist".
                             Intent intent = new Intent("refresh_messagelist");
@@ -215,6 +215,8 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
                     // Rebuild the groups. updateView acts only once both initial queries have
                     // succeeded.
                     updateView();
+                    selectMessageList.clear();
+                    updateBottomView();
                 }
             }
         });
@@ -284,7 +286,8 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
 
     /**
      * Rebuilds the grouped display. It returns until index is 0, meaning both the image and the
-     * video query have succeeded. If either fails, index stays above zero and nothing is built.
+     * video query have completed. If either fails, index stays above zero and nothing is built;
+     * a query ending in an exception counts as completed.
      */
     private void updateView() {
         if (index != 0) {
@@ -303,10 +306,11 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
         for (IMMessage imMessage : searchResultList) {
             calendarTemp.setTimeInMillis(imMessage.getTime());
-            // A message in today's week number goes to WEEK. Otherwise one in today's "yyyy/MM"
-            // goes to MONTH. Anything else gets its own "yyyy/MM" key. The week test comes first,
-            // so no message lands in both WEEK and MONTH.
-            if (calendarTemp.get(Calendar.WEEK_OF_YEAR) == calendarToday.get(Calendar.WEEK_OF_YEAR)) {
+            // A message in today's year and week number goes to WEEK. Otherwise one in today's
+            // "yyyy/MM" goes to MONTH. Anything else gets its own "yyyy/MM" key. The week test
+            // comes first, so no message lands in both WEEK and MONTH.
+            if (calendarTemp.get(Calendar.WEEK_OF_YEAR) == calendarToday.get(Calendar.WEEK_OF_YEAR)
+                    && calendarTemp.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR)) {
 
                 if (hashMapMessage.get(this_week) == null) {
                     hashMapMessage.put(this_week, new ArrayList<IMMessage>());
@@ -346,17 +350,22 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
 
             ArrayList<IMMessage> messsages = (ArrayList<IMMessage>) hashMapMessage.get(keyTemp.get(i));
 
-            // A group left empty after the clearing is taken off. The child index assumes two
-            // children per group: with 3 keys and i = 0 it is (3 - 1 - 0) * 2 = 4. Any exception
-            // here is ignored.
+            // A group left empty after the clearing is taken off with its header and grid. The
+            // header sits just before the grid, so both are found from the grid's position. Any
+            // exception here is ignored.
             if (messsages == null || messsages.size() == 0) {
                 try {
                     linearLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
-                    linearLayout.removeViewAt((hashMapMessage.keySet().size() - 1 - i) * 2);
+                    MyGridFileView emptyGrid = hashMapGridView.remove(keyTemp.get(i));
+                    if (emptyGrid != null) {
+                        int gridIndex = linearLayout.indexOfChild(emptyGrid);
+                        linearLayout.removeViewAt(gridIndex);
+                        linearLayout.removeViewAt(gridIndex - 1);
+                    }
                     hashMapMessage.remove(keyTemp.get(i));
                 } catch (Exception e) {
                 }
-
+                continue;
             }
             if (keyTemp.size() == 0) {
                 return;
@@ -463,11 +472,15 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
             @Override
             public void onFailed(int i) {
                 Log.e("", i + "");
+                index--;
+                updateView();
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                Log.e("", "image query", throwable);
+                index--;
+                updateView();
             }
         });
         NIMClient.getService(MsgService.class).queryMessageListByType(MsgTypeEnum.video, emptyMsg, SEARCH_COUNT).setCallback(new RequestCallback<List<IMMessage>>() {
@@ -481,11 +494,15 @@ public class GroupFilesActivity extends BaseNetworkActivity implements Handler.C
             @Override
             public void onFailed(int i) {
                 Log.e("", i + "");
+                index--;
+                updateView();
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                Log.e("", "video query", throwable);
+                index--;
+                updateView();
             }
         });
         NIMClient.getService(MsgService.class).queryMessageListByType(MsgTypeEnum.file, emptyMsg, SEARCH_COUNT).setCallback(new RequestCallback<List<IMMessage>>() {
