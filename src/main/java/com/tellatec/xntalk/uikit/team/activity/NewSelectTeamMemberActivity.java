@@ -71,6 +71,7 @@ public class NewSelectTeamMemberActivity extends BaseNetworkActivity{
     private Team team;
     private String teamId;
     private boolean isQiye;
+    private boolean searching;
 
 
     @Override
@@ -156,6 +157,7 @@ public class NewSelectTeamMemberActivity extends BaseNetworkActivity{
      * 更新data
      */
         private void updateView(){
+            searching=false;
             // When there are no members, the current list is kept as it is.
             if(teamMembers != null && teamMembers.size()>0){
                 sourceDataList.clear();
@@ -167,6 +169,7 @@ public class NewSelectTeamMemberActivity extends BaseNetworkActivity{
      * 根据输入框中的值来过滤数据并更新ListView
      */
     private void updateSearchView(String search){
+        searching=true;
         // Each search builds a new list from teamMembers, not from what is shown.
         searchDataList.clear();
         searchDataList = getData(search);
@@ -276,7 +279,9 @@ public class NewSelectTeamMemberActivity extends BaseNetworkActivity{
                 }
 
                 Collections.sort(sourceDataList,pinyinComparator);
-                memberAdapter.updateListView(sourceDataList);
+                if(!searching){
+                    memberAdapter.updateListView(sourceDataList);
+                }
             }
 
             @Override
