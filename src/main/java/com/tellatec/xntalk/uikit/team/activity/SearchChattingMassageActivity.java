@@ -143,6 +143,7 @@ public class SearchChattingMassageActivity extends BaseNetworkActivity {
                 if (TextUtils.isEmpty(s.toString())) {
                     viewSearch.setShakeAnimation();
                     key = null;
+                    pend("", false);
                     rlSearchEmpty.setVisibility(View.GONE);
                     reset();
                     searchResultListView.setVisibility(View.GONE);
@@ -339,6 +340,9 @@ public class SearchChattingMassageActivity extends BaseNetworkActivity {
                             // A null or empty answer clears the list, even when it was a later
                             // page.
                             searchResultListView.onRefreshComplete(0, 0, true);
+                            if (onPend()) {
+                                return;
+                            }
                             searchResultList.clear();
                             adapter.notifyDataSetChanged();
                             rlSearchEmpty.setVisibility(View.VISIBLE);
@@ -366,7 +370,7 @@ public class SearchChattingMassageActivity extends BaseNetworkActivity {
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> imMessages, Throwable throwable) {
-                        if (imMessages.size() > 0) {
+                        if (imMessages != null && imMessages.size() > 0) {
                             IMMessage anchor = imMessages.get(imMessages.size() - 1);
                             if (sessionType == SessionTypeEnum.P2P) {
                                 SessionHelper.startP2PSession(appContext, sessionId, anchor);
