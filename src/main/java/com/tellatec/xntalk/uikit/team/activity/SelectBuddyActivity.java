@@ -144,6 +144,9 @@ public class SelectBuddyActivity extends BaseNetworkActivity {
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (buddyAdapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = buddyAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -161,6 +164,9 @@ public class SelectBuddyActivity extends BaseNetworkActivity {
         // untouched.
         if (users != null && users.size() > 0) {
             sourceDataList.clear();
+            if (buddyAdapter != null) {
+                buddyAdapter.notifyDataSetChanged();
+            }
             filledListData(users, false);
         } else {
             llNoBuddy.setVisibility(View.VISIBLE);
@@ -241,7 +247,8 @@ public class SelectBuddyActivity extends BaseNetworkActivity {
                     sortModel.setAvatar(person.getAvatar());
                     // The section letter is the first pinyin character, upper-cased. Anything
                     // outside A-Z falls into the "#" section.
-                    String sortString = characterParser.getSelling(name).substring(0, 1).toUpperCase();
+                    String selling = TextUtils.isEmpty(name) ? "" : characterParser.getSelling(name);
+                    String sortString = TextUtils.isEmpty(selling) ? "#" : selling.substring(0, 1).toUpperCase();
                     // 正则表达式，判断首字母是否是英文字母
                     if (sortString.matches("[A-Z]")) {
                         sortModel.setSortLetters(sortString.toUpperCase());
@@ -262,7 +269,11 @@ public class SelectBuddyActivity extends BaseNetworkActivity {
                 // The list must be sorted before it is shown, so each letter's entries sit
                 // together for the side bar lookup.
                 Collections.sort(mSortList, pinyinComparator);
-                setAdapter(false, mSortList);
+                if (viewSearch.getText().length() > 0) {
+                    updateSearchView(viewSearch.getText().toString());
+                } else {
+                    setAdapter(false, mSortList);
+                }
             }
 
             @Override
