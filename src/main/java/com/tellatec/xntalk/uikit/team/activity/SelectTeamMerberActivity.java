@@ -191,7 +191,7 @@ public class SelectTeamMerberActivity extends BaseNetworkActivity {
 
                 // Only the first character of the touched label is used. -1 means no entry starts
                 // with that letter, and the list is left where it is.
-                int position = buddyAdapter.getPositionForSection(s.charAt(0));
+                int position = buddyAdapter == null ? -1 : buddyAdapter.getPositionForSection(s.charAt(0));
 
                 if (position != -1) {
 
@@ -209,6 +209,9 @@ public class SelectTeamMerberActivity extends BaseNetworkActivity {
 
         if (teamMembers != null && teamMembers.size() > 0) {
             sourceDataList.clear();
+            if (buddyAdapter != null) {
+                buddyAdapter.notifyDataSetChanged();
+            }
             sourceDataList = filledListData(teamMembers);
         } else {
             llNoBuddy.setVisibility(View.VISIBLE);
@@ -364,6 +367,9 @@ public class SelectTeamMerberActivity extends BaseNetworkActivity {
         appService.findUnion(request, new ActionCallbackListener<UnionFindResponse>() {
             @Override
             public void onSuccess(UnionFindResponse data) {
+                if (mSortList != sourceDataList) {
+                    return; // superseded by a newer search or by the full list
+                }
                 List<Union> unionList = data.getResult();
                 for (TeamMember teamMember : teamMembers) {
 
@@ -396,6 +402,8 @@ public class SelectTeamMerberActivity extends BaseNetworkActivity {
                         mSortList.add(sortModel);
                     }
                 }
+                Collections.sort(mSortList, pinyinComparator);
+                buddyAdapter.notifyDataSetChanged();
 
             }
 
@@ -485,7 +493,9 @@ public class SelectTeamMerberActivity extends BaseNetworkActivity {
                 public void onSuccess(GroupOwnerChangeResponse data) {
                     UIUtil.dismissDlg();
                     if (data == null || data.hasError()) {
-                        ToastUtils.showToast(SelectTeamMerberActivity.this, data.getErrors().get(0).getMessage());
+                        if (data != null) {
+                            ToastUtils.showToast(SelectTeamMerberActivity.this, data.getErrors().get(0).getMessage());
+                        }
                     } else {
                         ToastUtils.showToast(SelectTeamMerberActivity.this, "群主转让成功");
                         // The picker closes only on success, so after an error another member can

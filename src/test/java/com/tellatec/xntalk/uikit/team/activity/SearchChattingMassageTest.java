@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import com.tellatec.xntalk.AppTest;
+import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.uikit.chat.activity.P2PMessageActivity;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class SearchChattingMassageTest extends AppTest {
         assertTrue(host.describe(), host.clickText("查找聊天记录") instanceof SearchChattingMassageActivity);
 
         assertTrue(host.describe(), host.clickText("按群成员查找") instanceof SelectTeamMerberActivity);
+        host.type(R.id.view_search, "Car"); // the filtered list shows the match alone
+        assertTrue(host.describe(), host.texts().contains("Carol") && !host.texts().contains("Bob"));
         assertTrue(host.describe(), host.clickListItem("Carol") instanceof SearchChattingMassageActivity);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Carol", "carol here", "see you")));
         assertFalse(host.describe(), host.texts().contains("hi team"));
