@@ -123,15 +123,15 @@ public class TeamAllMemberActitity extends BaseNetworkActivity implements TeamMe
                 // deleting characters widens the result instead of narrowing the previous one.
                 List<TeamMemberAdapter.TeamMemberItem> dataSourceTemp = JSON.parseArray(getIntent().getStringExtra("teamMemberItemList"), TeamMemberAdapter.TeamMemberItem.class);
                 for(TeamMemberAdapter.TeamMemberItem teamMemberItem : dataSourceTemp){
-                    // Any exception while checking one member, such as a missing user profile,
-                    // leaves that member out and moves on to the next.
+                    // Any exception while checking one member leaves that member out and
+                    // moves on to the next.
                     try{
                         String searchString = editText.getText().toString();
                         TeamMember teamMember = teamMemberHashMap.get(teamMemberItem.getAccount());
                         NimUserInfo nimUserInfo = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo( teamMemberItem.getAccount());
                         // A member matches first on the real name held in the JSON profile
                         // extension; a hit skips the other checks.
-                        if(nimUserInfo.getExtension() != null && !nimUserInfo.getExtension().isEmpty()){
+                        if(nimUserInfo != null && nimUserInfo.getExtension() != null && !nimUserInfo.getExtension().isEmpty()){
                             UnionExt unionExt = JSON.parseObject(nimUserInfo.getExtension(),UnionExt.class);
                             if(unionExt != null && unionExt.getRealName() != null && unionExt.getRealName().contains(searchString)){
                                 dataSource.add(teamMemberItem);
@@ -141,7 +141,7 @@ public class TeamAllMemberActitity extends BaseNetworkActivity implements TeamMe
                         // Otherwise the mobile number or profile name may match. All matching is
                         // case-sensitive contains.
                         boolean flag = (nimUserInfo!= null && nimUserInfo.getMobile() != null && nimUserInfo.getMobile().contains(searchString))
-                                || (nimUserInfo.getName() != null && nimUserInfo.getName().contains(searchString));
+                                || (nimUserInfo != null && nimUserInfo.getName() != null && nimUserInfo.getName().contains(searchString));
                         // An empty search keeps every member; otherwise a team nickname or the
                         // profile match above is needed. Nicknames only match once the member
                         // query in initData has filled the map.
