@@ -162,6 +162,9 @@ public class AliUploadFileService {
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // The multiply is done in long before dividing, so integer division still
                         // gives a percent. For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
+                        if (totalSize <= 0) {
+                            return;
+                        }
                         int progress = (int) (100 * currentSize / totalSize);
                         progressListener.onProgress(progress);
                     }
@@ -190,15 +193,20 @@ public class AliUploadFileService {
 
                         @Override
                         public void onFailure(PutObjectRequest request,
-                                              ClientException clientExcepion,
-                                              ServiceException serviceException) {
+                                              final ClientException clientExcepion,
+                                              final ServiceException serviceException) {
                             // Each non-null exception is reported to the listener on its own.
-                            if (clientExcepion != null) {
-                                setListener(false, clientExcepion.toString());
-                            }
-                            if (serviceException != null) {
-                                setListener(false, serviceException.toString());
-                            }
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (clientExcepion != null) {
+                                        setListener(false, clientExcepion.toString());
+                                    }
+                                    if (serviceException != null) {
+                                        setListener(false, serviceException.toString());
+                                    }
+                                }
+                            });
                         }
                     });
 
@@ -209,7 +217,7 @@ public class AliUploadFileService {
     /**
      * 上传进度回调
      */
-    private interface onProgressListener {
+    public interface onProgressListener {
         void onProgress(int progress);
     }
 
@@ -265,7 +273,7 @@ public class AliUploadFileService {
             FileCreateBindAttachRequest request = new FileCreateBindAttachRequest();
             request.setName(getFileName(url));
             request.setStoragePath(url);
-            request.setExtension(getExtension(url));
+            request.setExtension(getExtension(getFileName(url)));
             request.setBusinessId(businessId);
             request.setBusinessType(businessType);
             request.setType(type);
