@@ -69,7 +69,7 @@ class Anhui {
 			list.add(new Address(340223L, "南陵县", 340200L, "district", "nan ling xian", "nlx", "n"));
 			list.add(new Address(340225L, "无为县", 340200L, "district", "wu wei xian", "wwx", "w"));
 			list.add(new Address(340302L, "龙子湖区", 340300L, "district", "long zi hu qu", "lzhq", "l"));
-			list.add(new Address(340303L, "蚌山区", 340300L, "district", "bang shan qu", "bsq", "b"));
+			list.add(new Address(340303L, "蚌山区", 340300L, "district", "beng shan qu", "bsq", "b"));
 			list.add(new Address(340304L, "禹会区", 340300L, "district", "yu hui qu", "yhq", "y"));
 			list.add(new Address(340311L, "淮上区", 340300L, "district", "huai shang qu", "hsq", "h"));
 			list.add(new Address(340321L, "怀远县", 340300L, "district", "huai yuan xian", "hyx", "h"));
@@ -119,7 +119,7 @@ class Anhui {
 			list.add(new Address(341124L, "全椒县", 341100L, "district", "quan jiao xian", "qjx", "q"));
 			list.add(new Address(341125L, "定远县", 341100L, "district", "ding yuan xian", "dyx", "d"));
 			list.add(new Address(341126L, "凤阳县", 341100L, "district", "feng yang xian", "fyx", "f"));
-			list.add(new Address(341181L, "天长市", 341100L, "district", "tian chang shi", "tcs", "c"));
+			list.add(new Address(341181L, "天长市", 341100L, "district", "tian chang shi", "tcs", "t"));
 			list.add(new Address(341182L, "明光市", 341100L, "district", "ming guang shi", "mgs", "m"));
 			list.add(new Address(341202L, "颍州区", 341200L, "district", "ying zhou qu", "yzq", "y"));
 			list.add(new Address(341203L, "颍东区", 341200L, "district", "ying dong qu", "ydq", "y"));
