@@ -3,6 +3,7 @@ package com.tellatec.xntalk.utils;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -51,28 +52,36 @@ public class DownLoadFileUtil {
                 // exist.
                 appDir.mkdir();
             }
-            // The name has one-second resolution. Two downloads started in the same second map to
-            // the same file, and the delete below discards the earlier one.
-            String filename = DateUtils.todayYyyyMmDdHhMmSs() + ".jpg";
+            // The name has one-second resolution. When a file with that name already exists, a
+            // numbered suffix is added so earlier downloads are kept.
+            String stamp = DateUtils.todayYyyyMmDdHhMmSs();
+            String filename = stamp + ".jpg";
             File file = new File(appDir, filename);
+            for (int i = 1; file.exists(); i++) {
+                filename = stamp + "_" + i + ".jpg";
+                file = new File(appDir, filename);
+            }
             if (file.exists()) {
                 file.delete();
             }
+            HttpURLConnection con = null;
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                // The file was just deleted, so its length is 0 and the header is "bytes=0-",
+                con = (HttpURLConnection) url.openConnection();
+                // The file does not exist yet, so its length is 0 and the header is "bytes=0-",
                 // asking for the whole body. Only a 206 reply is saved; a plain 200 falls back to
                 // the URL.
                 con.addRequestProperty("range", "bytes=" + file.length() + "-");
                 con.connect();
                 //判断状态是否是206
                 if (con.getResponseCode() == 206) {
-                    InputStream is = con.getInputStream();
+                    is = con.getInputStream();
                     byte[] bs = new byte[1024];
                     int len;
                     //将数据的输出流放在 指定的文件夹
-                    OutputStream os = new FileOutputStream(file, true);
+                    os = new FileOutputStream(file, true);
                     //判断是否下载结束
                     while ((len = is.read(bs)) != -1) {
                         os.write(bs, 0, len);
@@ -92,8 +101,24 @@ public class DownLoadFileUtil {
             } catch (IOException e) {
                 e.printStackTrace();
                 fileLocalPath = fileUrl;
+            } finally {
+                closeQuietly(os);
+                closeQuietly(is);
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
 
         @Override
