@@ -94,7 +94,7 @@ class Guangdong {
             list.add(new Address(440514L,"潮南区",440500L,"district","chao nan qu","cnq","c"));
             list.add(new Address(440515L,"澄海区",440500L,"district","cheng hai qu","chq","c"));
             list.add(new Address(440523L,"南澳县",440500L,"district","nan ao xian","nax","n"));
-            list.add(new Address(440604L,"禅城区",440600L,"district","shan cheng qu","scq","s"));
+            list.add(new Address(440604L,"禅城区",440600L,"district","chan cheng qu","ccq","c"));
             list.add(new Address(440605L,"南海区",440600L,"district","nan hai qu","nhq","n"));
             list.add(new Address(440606L,"顺德区",440600L,"district","shun de qu","sdq","s"));
             list.add(new Address(440607L,"三水区",440600L,"district","san shui qu","ssq","s"));
