@@ -25,6 +25,9 @@ public class RecentlySmallProgramUtil {
             SharedPreferenceUtils.putValue(context, "RECENTLY_SMALL_PROGRAM", jsonStr);
         } else {
             ArrayList<ApplicationInstallBean> recentlylist = getValue(context);
+            if (recentlylist == null) {
+                recentlylist = new ArrayList<ApplicationInstallBean>();
+            }
             if(recentlylist!=null){
                 // Finds the last entry with the same application name, so re-adding an app moves
                 // it to the front instead of listing it twice.
@@ -47,7 +50,7 @@ public class RecentlySmallProgramUtil {
                 }
             }
 
-            // If the stored text failed to parse, recentlylist is null here and nothing was added.
+            // If the stored text failed to parse, recentlylist started empty and holds only the new entry.
             String jsonStr = JSON.toJSONString(recentlylist);
             SharedPreferenceUtils.putValue(context, "RECENTLY_SMALL_PROGRAM", jsonStr);
         }
