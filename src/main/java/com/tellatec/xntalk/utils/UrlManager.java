@@ -51,7 +51,17 @@ public class UrlManager {
 			ToastUtils.showToast(context,"跳转连接缺少tenandId参数");
 			return;
 		}
-		Long tenantId = Long.valueOf(uri.getQueryParameter("tenantId"));
+		Long tenantId;
+		try {
+			tenantId = Long.valueOf(uri.getQueryParameter("tenantId"));
+		} catch (NumberFormatException e) {
+			ToastUtils.showToast(context,"跳转连接tenantId参数格式错误");
+			return;
+		}
+		if(uri.getPathSegments().isEmpty()) {
+			ToastUtils.showToast(context,"跳转连接缺少应用编码");
+			return;
+		}
 		String appCode=uri.getPathSegments().get(0);
 		//根据参数拿去RN应用
 		UserApplicationSearchRequest userApplicationSearchRequest = new UserApplicationSearchRequest();
