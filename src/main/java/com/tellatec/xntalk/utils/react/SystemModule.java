@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -321,16 +323,21 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
 
                             @Override
                             public void onFailure(PutObjectRequest request,
-                                                  ClientException clientExcepion, ServiceException serviceException) {
+                                                  final ClientException clientExcepion, final ServiceException serviceException) {
                                 // Client and service exceptions are checked separately because
                                 // either, or both, may be non-null. Each one present is shown as a
-                                // toast.
-                                if (clientExcepion != null) {
-                                    ToastUtils.showToast(mContext, clientExcepion.toString());
-                                }
-                                if (serviceException != null) {
-                                    ToastUtils.showToast(mContext, serviceException.toString());
-                                }
+                                // toast, on the main thread.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (clientExcepion != null) {
+                                            ToastUtils.showToast(mContext, clientExcepion.toString());
+                                        }
+                                        if (serviceException != null) {
+                                            ToastUtils.showToast(mContext, serviceException.toString());
+                                        }
+                                    }
+                                });
                             }
                         });
             }
