@@ -173,7 +173,7 @@ class Xinjiang {
 			list.add(address);
 			address = new Address(653024L,"乌恰县",653000L,"district","wu qia xian","wqx","w");
 			list.add(address);
-			address = new Address(653101L,"喀什市",653100L,"district","ka shen shi","kss","k");
+			address = new Address(653101L,"喀什市",653100L,"district","ka shi shi","kss","k");
 			list.add(address);
 			address = new Address(653121L,"疏附县",653100L,"district","shu fu xian","sfx","s");
 			list.add(address);
@@ -197,7 +197,7 @@ class Xinjiang {
 			// alone can return rows from two parents.
 			address = new Address(653130L,"巴楚县",653100L,"district","ba chu xian","bcx","b");
 			list.add(address);
-			address = new Address(653131L,"塔什库尔干塔吉克自治县",653100L,"district","ta shen ku er gan ta ji ke zi zhi xian","tskegtjkzzx","t");
+			address = new Address(653131L,"塔什库尔干塔吉克自治县",653100L,"district","ta shi ku er gan ta ji ke zi zhi xian","tskegtjkzzx","t");
 			list.add(address);
 			address = new Address(653201L,"和田市",653200L,"district","he tian shi","hts","h");
 			list.add(address);

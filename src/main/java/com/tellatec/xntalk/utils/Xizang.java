@@ -92,7 +92,7 @@ class Xizang {
             list.add(new Address(542336L, "聂拉木县", 542300L, "district", "nie la mu xian", "nlmx", "n"));
             list.add(new Address(542337L, "萨嘎县", 542300L, "district", "sa ga xian", "sgx", "s"));
             list.add(new Address(542338L, "岗巴县", 542300L, "district", "gang ba xian", "gbx", "g"));
-            list.add(new Address(542421L, "那曲县", 542400L, "district", "nei qu xian", "nqx", "n"));
+            list.add(new Address(542421L, "那曲县", 542400L, "district", "na qu xian", "nqx", "n"));
             list.add(new Address(542422L, "嘉黎县", 542400L, "district", "jia li xian", "jlx", "j"));
             list.add(new Address(542423L, "比如县", 542400L, "district", "bi ru xian", "brx", "b"));
             list.add(new Address(542424L, "聂荣县", 542400L, "district", "nie rong xian", "nrx", "n"));
