@@ -121,7 +121,7 @@ public class EmployeeAdapter extends BaseAdapter
 			// Only a positive union id is looked up in the IM user cache; any other id goes
 			// straight to the generated avatar.
 			if(employee.getUnionId() != null && employee.getUnionId()> 0){
-				NimUserInfo nimUserInfo=NIMClient.getService(UserService.class).getUserInfo(String.valueOf(employee.getUnionId()));
+				NimUserInfo nimUserInfo=NIMClient.getService(UserService.class).getUserInfo(String.valueOf(employee.getImId()));
 				if(nimUserInfo!=null && !TextUtils.isEmpty(nimUserInfo.getAvatar())){
 					LoadImageUtils.loadImage(viewHolder.ivGroupIndicator,nimUserInfo.getAvatar(),"");
 				}else{

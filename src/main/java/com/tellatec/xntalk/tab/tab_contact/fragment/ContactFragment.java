@@ -241,6 +241,7 @@ public class ContactFragment extends BaseNetworkFragment {
                     User user = new User();
                     // Keys must be numeric; Long.valueOf throws NumberFormatException otherwise.
                     user.setUnionId(Long.valueOf(it));
+                    user.setImId(frequentUnionIdList.get(it));
                 if (userInfo != null) {
                     if (userInfo.getName() != null) {
                         user.setNickName(userInfo.getName());
@@ -264,6 +265,7 @@ public class ContactFragment extends BaseNetworkFragment {
                     NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(frequentUnionIdList.get(it));
                     User user = new User();
                     user.setUnionId(Long.valueOf(it));
+                    user.setImId(frequentUnionIdList.get(it));
                 if (userInfo != null) {
                     if (userInfo.getName() != null) {
                         user.setNickName(userInfo.getName());

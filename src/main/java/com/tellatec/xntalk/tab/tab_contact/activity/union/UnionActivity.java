@@ -589,9 +589,9 @@ public class UnionActivity extends BaseNetworkActivity {
                     rl_postion_name.setVisibility(View.GONE);
                     rl_postion_mobile_phone.setVisibility(View.GONE);
                 }
-                // The union's own id is compared with the current account. When they match, the
+                // The union's IM id is compared with the current account. When they match, the
                 // chat and call row is hidden while keeping its layout space.
-                if (("" + union.getId()).equals(NimUIKit.getAccount())) {
+                if (("" + union.getImId()).equals(NimUIKit.getAccount())) {
                     rlDo.setVisibility(View.INVISIBLE);
                 } else {
                     rlDo.setVisibility(View.VISIBLE);

@@ -214,10 +214,10 @@ public class UserActivity extends BaseNetworkActivity {
                     UIUtil.dismissDlg();
                     if (response.getUser() != null) {
                         user = response.getUser();
-                        // Only a positive union id counts as an IM account. Its string form is the
-                        // key for the IM user lookup.
+                        // Only a positive union id counts as an IM account. Its IM id is the key for
+                        // the IM user lookup.
                         if (user.getUnionId() != null && user.getUnionId() > 0) {
-                            NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(user.getUnionId()));
+                            NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(user.getImId()));
                             // A null result means no avatar is loaded, and the layout's default
                             // stays.
                             if (nimUserInfo != null) {
