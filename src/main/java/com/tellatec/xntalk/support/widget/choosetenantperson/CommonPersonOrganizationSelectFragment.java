@@ -266,7 +266,7 @@ public class CommonPersonOrganizationSelectFragment extends BaseNetworkFragment 
                     }
 
                     if (response.getBranchList() == null && response.getPersonList() == null) {
-                        ToastUtils.showToast(GlobalContext.getInstance(), getString(R.string.no_data));
+                        ToastUtils.showToast(GlobalContext.getInstance(), GlobalContext.getInstance().getString(R.string.no_data));
                     }
 
                 }
