@@ -82,6 +82,12 @@ public class P2PMessageActivity extends BaseMessageActivity {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        requestBuddyInfo();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Undoes the registrations from onCreate. Any observer added there must be removed here
