@@ -435,10 +435,7 @@ public class ImServer {
         } else if ("friends".equals(op)) {
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> f : box.friends.entrySet()) {
-                JSONObject o = new JSONObject();
-                o.put("account", f.getKey());
-                o.put("alias", f.getValue());
-                list.add(o);
+                list.add(friend(f.getKey(), f.getValue()));
             }
             JSONObject d = new JSONObject();
             d.put("friends", list);
@@ -702,14 +699,17 @@ public class ImServer {
         if (deleted != null) d.add(deleted);
         e.put("deleted", d);
         JSONArray c = new JSONArray();
-        if (changed != null) {
-            JSONObject f = new JSONObject();
-            f.put("account", changed);
-            f.put("alias", box(owner).friends.get(changed));
-            c.add(f);
-        }
+        if (changed != null) c.add(friend(changed, box(owner).friends.get(changed)));
         e.put("addedOrUpdated", c);
         event(owner, "friend", e);
+    }
+
+    /** A friend as the client reads it: {"account", "alias"}. */
+    private static JSONObject friend(String account, String alias) {
+        JSONObject f = new JSONObject();
+        f.put("account", account);
+        f.put("alias", alias);
+        return f;
     }
 
     private void system(String owner, String from, String content, String event) {

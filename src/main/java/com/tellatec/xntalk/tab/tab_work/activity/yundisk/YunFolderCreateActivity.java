@@ -73,9 +73,10 @@ public class YunFolderCreateActivity extends BaseNetworkActivity {
         // The "disKTag" key must match the caller's spelling exactly. A value of 3 uses the
         // group-disk tenant constant. A value of 0, which is also what a missing extra gives,
         // and 4 send tenant 0, as the list does. Any other value uses the current tenant.
-        if (getIntent().getIntExtra("disKTag", 0) == 3) {
+        int disKTag = getIntent().getIntExtra("disKTag", 0);
+        if (disKTag == 3) {
             request.setTenantId(SysConstant.GROUP_DISK_TENENTID);
-        } else if (getIntent().getIntExtra("disKTag", 0) == 0 || getIntent().getIntExtra("disKTag", 0) == 4) {
+        } else if (disKTag == 0 || disKTag == 4) {
             request.setTenantId(0L);
         } else {
             request.setTenantId(GlobalContext.getInstance().getTenantId());
