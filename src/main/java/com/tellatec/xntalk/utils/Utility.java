@@ -197,7 +197,12 @@ public class Utility {
      * 虚拟导航栏高度，没有时为 0
      */
     public static int getNavigationBarHeight(Context context) {
-        return getNavigationBarSize(context).y;
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point usable = new Point();
+        Point real = new Point();
+        display.getSize(usable);
+        display.getRealSize(real);
+        return usable.x < real.x ? 0 : Math.max(real.y - usable.y, 0);
     }
 
     /**
@@ -250,10 +255,19 @@ public class Utility {
             ZipExtractorTask.copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+            if (out != null) {
+                file.delete();
+            }
         } finally {
             try {
                 if (out != null) {
                     out.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
                 }
             } catch (IOException ignored) {
             }
