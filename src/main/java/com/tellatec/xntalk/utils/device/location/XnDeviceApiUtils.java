@@ -125,12 +125,13 @@ public class XnDeviceApiUtils {
                     location.setLatitude(locationInfo.getLatitude());
                     location.setAccuracy(locationInfo.getAccuracy());
                 }else{
-                    // This listener only logs. The updates it receives never reach the returned
-                    // result.
+                    // This listener only logs and ends with its first fix. The updates it
+                    // receives never reach the returned result.
                     LocationListener locationListener = new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
-                            // Location changed
+                            // Location changed; one fix is enough to refresh the cached one
+                            locationManager.removeUpdates(this);
                             if (location != null) {
                                 Log.e("Map", "Location changed : Lat: "
                                         + location.getLatitude() + " Lng: "
