@@ -99,7 +99,7 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
         page = page == null ? "" : page;
         switch (page.toUpperCase()){
             case "APP":
-                ComponentName cn = new ComponentName(activity,
+                ComponentName cn = new ComponentName(mContext,
                         MicroApplicationManagerActivity.class);
                 mIntent.setComponent(cn);
                 mIntent.putExtra("tenantId", GlobalContext.getInstance().getTenantId());
@@ -131,7 +131,7 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
 
     @ReactMethod
     public void openRnApp(String module, String url) {
-        final Intent mIntent = new Intent(this.getCurrentActivity(), LoadRNActivity.class);
+        final Intent mIntent = new Intent(mContext, LoadRNActivity.class);
         // The module name and location are handed to LoadRNActivity under the extras "RN_MODULE"
         // and "RN_LOCATION".
         mIntent.putExtra("RN_MODULE", module);
@@ -175,9 +175,9 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
     public void readText(String text, Promise promise) {
         // Without a synthesizer the text is dropped, but the promise still resolves with "true".
         if (mSpeechSynthesizer != null) {
-            mSpeechSynthesizer.speak(text);
             mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_SPEED, "2");
             mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_PITCH, "5");
+            mSpeechSynthesizer.speak(text);
         }
         promise.resolve("true");
     }
@@ -265,6 +265,7 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
         // "fromCollect" is always true for shares started from JavaScript.
         mIntent.putExtra("fromCollect",true);
         mContext.startActivity(mIntent);
+        pro.resolve("true");
     }
 
 
@@ -299,9 +300,10 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
         // An empty object key skips the upload entirely.
         if(!object.equals("")){
             final File file = new File(filePath);
-            // For a missing local file, only a toast is shown.
+            // For a missing local file, a toast is shown and the promise rejected.
             if (!file.exists()) {
                 ToastUtils.showToast(mContext, "获取文件路径出错");
+                promise.reject("UPLOAD_ERROR", "获取文件路径出错");
             } else {
                 PutObjectRequest put = new PutObjectRequest(mBucket, object, filePath);
                 // Asks the OSS SDK to verify the upload with a CRC64 checksum.
@@ -338,9 +340,13 @@ public class SystemModule extends ReactContextBaseJavaModule implements Lifecycl
                                         }
                                     }
                                 });
+                                promise.reject("UPLOAD_ERROR", clientExcepion != null
+                                        ? clientExcepion.toString() : String.valueOf(serviceException));
                             }
                         });
             }
+        } else {
+            promise.reject("UPLOAD_ERROR", "empty object key");
         }
     }
 

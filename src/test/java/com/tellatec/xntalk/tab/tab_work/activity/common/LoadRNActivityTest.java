@@ -99,6 +99,8 @@ public class LoadRNActivityTest extends AppTest {
         assertEquals(LoadRNActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("code8022", open.getStringExtra("RN_MODULE"));
         assertEquals(LOCATION, open.getStringExtra("RN_LOCATION"));
+        // a share from the script is answered once its screen is started
+        assertEquals("true", answer(p -> system.sendMessage("hello", "1", p)));
     }
 
     @Test
