@@ -367,7 +367,7 @@ public class LoginActivity extends BaseNetworkActivity implements View.OnClickLi
 
         setBackgroundAlpha(0.5f);
         window.showAtLocation(getLayoutInflater().inflate(R.layout.layout_security_login, null),
-                Gravity.BOTTOM, 0, Utility.getNavigationBarSize(appContext).y);
+                Gravity.BOTTOM, 0, Utility.getNavigationBarHeight(appContext));
         TextView cancel_tv = (TextView) view.findViewById(R.id.cancel_tv);
         cancel_tv.setOnClickListener(new View.OnClickListener() {
 

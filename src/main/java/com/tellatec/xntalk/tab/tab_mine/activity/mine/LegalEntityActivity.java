@@ -203,7 +203,7 @@ public class LegalEntityActivity extends BaseNetworkActivity {
         // The x offset is -1. The y offset is -1 minus the navigation bar height, e.g. a 96 px bar
         // gives -97.
         window.showAsDropDown(viewCommonTitleBar.findViewById(R.id.ib_fctitlebar_right),
-                -1, -1 - Utility.getNavigationBarSize(appContext).y);
+                -1, -1 - Utility.getNavigationBarHeight(appContext));
         window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 控制键盘是否弹出
         // Every way of closing (cancel, a choice, tapping outside or on the background) passes
