@@ -57,7 +57,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 			final ActionCallbackListener<ApplicationGetAllListByUserIdResponse> listener) {
 		// execute() uses AsyncTask's default serial executor, so tasks started by any method here
 		// run one at a time, in the order they were submitted.
-		final AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse> task = new AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse>() {
+		final AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse> task = new RequestTask<ApplicationGetAllListByUserIdResponse>(listener) {
 
 			@Override
 			protected ApplicationGetAllListByUserIdResponse doInBackground(
@@ -81,13 +81,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -125,7 +118,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void searchUserApplication(final UserApplicationSearchRequest request,
 			final ActionCallbackListener<UserApplicationSearchResponse> listener) {
-		final AsyncTask<String, Void, UserApplicationSearchResponse> task = new AsyncTask<String, Void, UserApplicationSearchResponse>() {
+		final AsyncTask<String, Void, UserApplicationSearchResponse> task = new RequestTask<UserApplicationSearchResponse>(listener) {
 
 			@Override
 			protected UserApplicationSearchResponse doInBackground(
@@ -151,13 +144,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
 		}.execute();
 
 		new Thread(new Runnable() {
@@ -180,7 +166,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void updateUserApplication(final UserApplicationUpdateRequest request,
 			final ActionCallbackListener<UserApplicationUpdateResponse> listener) {
-		final AsyncTask<String, Void, UserApplicationUpdateResponse> task = new AsyncTask<String, Void, UserApplicationUpdateResponse>() {
+		final AsyncTask<String, Void, UserApplicationUpdateResponse> task = new RequestTask<UserApplicationUpdateResponse>(listener) {
 
 			@Override
 			protected UserApplicationUpdateResponse doInBackground(
@@ -199,13 +185,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -231,7 +210,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void findMyCreated(final MyCreatedTaskFindRequest request,
 			final ActionCallbackListener<MyCreatedTaskFindResponse> listener) {
-		final AsyncTask<String, Void, MyCreatedTaskFindResponse> task = new AsyncTask<String, Void, MyCreatedTaskFindResponse>() {
+		final AsyncTask<String, Void, MyCreatedTaskFindResponse> task = new RequestTask<MyCreatedTaskFindResponse>(listener) {
 
 			@Override
 			protected MyCreatedTaskFindResponse doInBackground(
@@ -250,13 +229,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -282,7 +254,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void findMyToDoTask(final MyToDoTaskFindRequest request,
 			final ActionCallbackListener<MyToDoTaskFindResponse> listener) {
-		final AsyncTask<String, Void, MyToDoTaskFindResponse> task = new AsyncTask<String, Void, MyToDoTaskFindResponse>() {
+		final AsyncTask<String, Void, MyToDoTaskFindResponse> task = new RequestTask<MyToDoTaskFindResponse>(listener) {
 
 			@Override
 			protected MyToDoTaskFindResponse doInBackground(
@@ -301,13 +273,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -333,7 +298,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void findfinishedTask(final MyFinishedTaskFindRequest request,
 			final ActionCallbackListener<MyFinishedTaskFindResponse> listener) {
-		final AsyncTask<String, Void, MyFinishedTaskFindResponse> task = new AsyncTask<String, Void, MyFinishedTaskFindResponse>() {
+		final AsyncTask<String, Void, MyFinishedTaskFindResponse> task = new RequestTask<MyFinishedTaskFindResponse>(listener) {
 
 			@Override
 			protected MyFinishedTaskFindResponse doInBackground(
@@ -352,13 +317,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -384,7 +342,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void getFlowStep(final FlowStepGetRequest request,
 			final ActionCallbackListener<FlowStepGetResponse> listener) {
-		final AsyncTask<String, Void, FlowStepGetResponse> task = new AsyncTask<String, Void, FlowStepGetResponse>() {
+		final AsyncTask<String, Void, FlowStepGetResponse> task = new RequestTask<FlowStepGetResponse>(listener) {
 
 			@Override
 			protected FlowStepGetResponse doInBackground(
@@ -403,13 +361,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -435,7 +386,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void flowFromGet(final FlowFormGetRequest request,
 			final ActionCallbackListener<FlowFormGetResponse> listener) {
-		final AsyncTask<String, Void, FlowFormGetResponse> task = new AsyncTask<String, Void, FlowFormGetResponse>() {
+		final AsyncTask<String, Void, FlowFormGetResponse> task = new RequestTask<FlowFormGetResponse>(listener) {
 
 			@Override
 			protected FlowFormGetResponse doInBackground(
@@ -454,13 +405,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -486,7 +430,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void getFlows(final FlowGetRequest request,
 			final ActionCallbackListener<FlowGetResponse> listener) {
-		final AsyncTask<String, Void, FlowGetResponse> task = new AsyncTask<String, Void, FlowGetResponse>() {
+		final AsyncTask<String, Void, FlowGetResponse> task = new RequestTask<FlowGetResponse>(listener) {
 
 			@Override
 			protected FlowGetResponse doInBackground(
@@ -505,13 +449,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -538,7 +475,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void approveFlowStep(final FlowStepApproveRequest request,
 			final ActionCallbackListener<FlowStepApproveResponse> listener) {
-		final AsyncTask<String, Void, FlowStepApproveResponse> task = new AsyncTask<String, Void, FlowStepApproveResponse>() {
+		final AsyncTask<String, Void, FlowStepApproveResponse> task = new RequestTask<FlowStepApproveResponse>(listener) {
 
 			@Override
 			protected FlowStepApproveResponse doInBackground(
@@ -557,13 +494,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -590,7 +520,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void rejectFlowStep(final FlowStepRejectRequest request,
 			final ActionCallbackListener<FlowStepRejectResponse> listener) {
-		final AsyncTask<String, Void, FlowStepRejectResponse> task = new AsyncTask<String, Void, FlowStepRejectResponse>() {
+		final AsyncTask<String, Void, FlowStepRejectResponse> task = new RequestTask<FlowStepRejectResponse>(listener) {
 
 			@Override
 			protected FlowStepRejectResponse doInBackground(
@@ -609,13 +539,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -642,7 +565,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void transferFlowStep(final FlowStepTransferRequest request,
 			final ActionCallbackListener<FlowStepTransferResponse> listener) {
-		final AsyncTask<String, Void, FlowStepTransferResponse> task = new AsyncTask<String, Void, FlowStepTransferResponse>() {
+		final AsyncTask<String, Void, FlowStepTransferResponse> task = new RequestTask<FlowStepTransferResponse>(listener) {
 
 			@Override
 			protected FlowStepTransferResponse doInBackground(
@@ -661,13 +584,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -693,7 +609,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void findFlowStep(final FlowStepFindRequest request,
 			final ActionCallbackListener<FlowStepFindResponse> listener) {
-		final AsyncTask<String, Void, FlowStepFindResponse> task = new AsyncTask<String, Void, FlowStepFindResponse>() {
+		final AsyncTask<String, Void, FlowStepFindResponse> task = new RequestTask<FlowStepFindResponse>(listener) {
 
 			@Override
 			protected FlowStepFindResponse doInBackground(
@@ -712,13 +628,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -745,7 +654,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void commentRecordCreate(final CommentRecordCreateRequest request,
 			final ActionCallbackListener<CommentRecordCreateResponse> listener) {
-		final AsyncTask<String, Void, CommentRecordCreateResponse> task = new AsyncTask<String, Void, CommentRecordCreateResponse>() {
+		final AsyncTask<String, Void, CommentRecordCreateResponse> task = new RequestTask<CommentRecordCreateResponse>(listener) {
 
 			@Override
 			protected CommentRecordCreateResponse doInBackground(
@@ -764,13 +673,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
@@ -796,7 +698,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	@Override
 	public void getFlowStepAndCommentRecord(final FlowStepAndCommentRecordGetRequest request,
 			final ActionCallbackListener<FlowStepAndCommentRecordGetResponse> listener) {
-		final AsyncTask<String, Void, FlowStepAndCommentRecordGetResponse> task = new AsyncTask<String, Void, FlowStepAndCommentRecordGetResponse>() {
+		final AsyncTask<String, Void, FlowStepAndCommentRecordGetResponse> task = new RequestTask<FlowStepAndCommentRecordGetResponse>(listener) {
 
 			@Override
 			protected FlowStepAndCommentRecordGetResponse doInBackground(
@@ -815,13 +717,6 @@ public class ApplicationManagerImpl implements ApplicationManager {
 						listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 					}
 				} else if (listener != null) {
-					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}

@@ -39,7 +39,7 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
     public void request(final Req request, final ActionCallbackListener<Resp> listener) {
         // Kept in the field as the latest task. The cancel listener and the timeout thread act
         // on the task and dialog of this request call.
-        asyncTask = new AsyncTask<String, Void, Resp>() {
+        asyncTask = new RequestTask<Resp>(listener) {
             private ProgressDialog taskDialog;
 
             @Override
@@ -100,13 +100,6 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
                     }
                 } else {
                     Log.e("Error", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
 

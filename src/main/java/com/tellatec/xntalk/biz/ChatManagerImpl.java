@@ -41,7 +41,7 @@ public class ChatManagerImpl implements
     @Override
     public void sendGroupMsg(final MessageBatchSendRequest request, final ActionCallbackListener<MessageBatchSendResponse> listener) {
 
-        final AsyncTask<String, Void, MessageBatchSendResponse> task = new AsyncTask<String, Void, MessageBatchSendResponse>() {
+        final AsyncTask<String, Void, MessageBatchSendResponse> task = new RequestTask<MessageBatchSendResponse>(listener, R.string.send_msg_fail) {
             @Override
             protected MessageBatchSendResponse doInBackground(String... params) {
                 // execute is not inside a try here, unlike in BaseManagerImpl, so an exception
@@ -64,13 +64,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
                 }
             }
@@ -101,7 +94,7 @@ public class ChatManagerImpl implements
     @Override
     public void nimUploadVedio(final NimServerUploadRequest request, final ActionCallbackListener<NimServerUploadResponse> listener) {
 
-        final AsyncTask<String, Void, NimServerUploadResponse> task = new AsyncTask<String, Void, NimServerUploadResponse>() {
+        final AsyncTask<String, Void, NimServerUploadResponse> task = new RequestTask<NimServerUploadResponse>(listener, R.string.upload_voice_fail) {
             @Override
             protected NimServerUploadResponse doInBackground(String... params) {
                 NimServerUploadResponse response = ApiManager.client.execute(request);
@@ -117,13 +110,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
                 }
             }
@@ -155,7 +141,7 @@ public class ChatManagerImpl implements
     public void sendBatchAttachMessage(final MessageBatchAttachSendRequest request,
             final ActionCallbackListener<MessageBatchAttachSendResponse> listener) {
 
-        final AsyncTask<String, Void, MessageBatchAttachSendResponse> task = new AsyncTask<String, Void, MessageBatchAttachSendResponse>() {
+        final AsyncTask<String, Void, MessageBatchAttachSendResponse> task = new RequestTask<MessageBatchAttachSendResponse>(listener, R.string.data_send_error) {
             @Override
             protected MessageBatchAttachSendResponse doInBackground(String... params) {
                 MessageBatchAttachSendResponse response = ApiManager.client.execute(request);
@@ -171,13 +157,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -206,7 +185,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void PersonFindByBranch(final PersonFindByBranchRequest request, final ActionCallbackListener<PersonFindByBranchResponse> listener) {
-        final AsyncTask<String, Void, PersonFindByBranchResponse> task = new AsyncTask<String, Void, PersonFindByBranchResponse>() {
+        final AsyncTask<String, Void, PersonFindByBranchResponse> task = new RequestTask<PersonFindByBranchResponse>(listener, R.string.data_send_error) {
             @Override
             protected PersonFindByBranchResponse doInBackground(String... params) {
                 PersonFindByBranchResponse response = ApiManager.client.execute(request,
@@ -223,13 +202,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -255,7 +227,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void createGroup(final GroupCreateRequest request, final ActionCallbackListener<GroupCreateResponse> listener) {
-        final AsyncTask<String, Void, GroupCreateResponse> task = new AsyncTask<String, Void, GroupCreateResponse>() {
+        final AsyncTask<String, Void, GroupCreateResponse> task = new RequestTask<GroupCreateResponse>(listener, R.string.data_send_error) {
             @Override
             protected GroupCreateResponse doInBackground(String... params) {
                 GroupCreateResponse response = ApiManager.client.execute(request,
@@ -272,13 +244,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -304,7 +269,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void changeGroupOwnor(final GroupOwnerChangeRequest request, final ActionCallbackListener<GroupOwnerChangeResponse> listener) {
-        final AsyncTask<String, Void, GroupOwnerChangeResponse> task = new AsyncTask<String, Void, GroupOwnerChangeResponse>() {
+        final AsyncTask<String, Void, GroupOwnerChangeResponse> task = new RequestTask<GroupOwnerChangeResponse>(listener, R.string.data_send_error) {
             @Override
             protected GroupOwnerChangeResponse doInBackground(String... params) {
                 GroupOwnerChangeResponse response = ApiManager.client.execute(request,
@@ -321,13 +286,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -353,7 +311,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void upgradeTeam(final TeamUpgradeRequest request, final ActionCallbackListener<TeamUpgradeResponse> listener) {
-        final AsyncTask<String, Void, TeamUpgradeResponse> task = new AsyncTask<String, Void, TeamUpgradeResponse>() {
+        final AsyncTask<String, Void, TeamUpgradeResponse> task = new RequestTask<TeamUpgradeResponse>(listener, R.string.data_send_error) {
             @Override
             protected TeamUpgradeResponse doInBackground(String... params) {
                 TeamUpgradeResponse response = ApiManager.client.execute(request,
@@ -370,13 +328,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -402,7 +353,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void sendGroupFile(final GroupFileUrlSendRequest request, final ActionCallbackListener<GroupFileUrlSendResponse> listener) {
-        final AsyncTask<String, Void, GroupFileUrlSendResponse> task = new AsyncTask<String, Void, GroupFileUrlSendResponse>() {
+        final AsyncTask<String, Void, GroupFileUrlSendResponse> task = new RequestTask<GroupFileUrlSendResponse>(listener, R.string.data_send_error) {
             @Override
             protected GroupFileUrlSendResponse doInBackground(String... params) {
                 GroupFileUrlSendResponse response = ApiManager.client.execute(request,
@@ -419,13 +370,6 @@ public class ChatManagerImpl implements
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
@@ -452,7 +396,7 @@ public class ChatManagerImpl implements
      */
     @Override
     public void applayGroup(final GroupApplyRequest request, final ActionCallbackListener<GroupApplyResponse> listener) {
-        final AsyncTask<String, Void, GroupApplyResponse> task = new AsyncTask<String, Void, GroupApplyResponse>() {
+        final AsyncTask<String, Void, GroupApplyResponse> task = new RequestTask<GroupApplyResponse>(listener, R.string.data_send_error) {
             @Override
             protected GroupApplyResponse doInBackground(String... params) {
                 GroupApplyResponse response = ApiManager.client.execute(request,
@@ -475,13 +419,6 @@ public class ChatManagerImpl implements
                         }
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }

@@ -52,7 +52,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void createFollow(final FollowCreateRequest request, final ActionCallbackListener<FollowCreateResponse> listener) {
-        final AsyncTask<String, Void, FollowCreateResponse> task = new AsyncTask<String, Void, FollowCreateResponse>() {
+        final AsyncTask<String, Void, FollowCreateResponse> task = new RequestTask<FollowCreateResponse>(listener) {
             @Override
             protected FollowCreateResponse doInBackground(String... params) {
                 // The identityId preference defaults to 0L when it is absent. The cast requires
@@ -74,13 +74,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -116,7 +109,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void deleteFollow(final FollowDeleteRequest request, final ActionCallbackListener<FollowDeleteResponse> listener) {
-        final AsyncTask<String, Void, FollowDeleteResponse> task = new AsyncTask<String, Void, FollowDeleteResponse>() {
+        final AsyncTask<String, Void, FollowDeleteResponse> task = new RequestTask<FollowDeleteResponse>(listener) {
             @Override
             protected FollowDeleteResponse doInBackground(String... params) {
                 FollowDeleteResponse response  = ApiManager.client.execute(request, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -133,13 +126,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -166,7 +152,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void getUnion(final UnionGetRequest request, final ActionCallbackListener<UnionGetResponse> listener) {
-        final AsyncTask<String, Void, UnionGetResponse> task = new AsyncTask<String, Void, UnionGetResponse>() {
+        final AsyncTask<String, Void, UnionGetResponse> task = new RequestTask<UnionGetResponse>(listener) {
             @Override
             protected UnionGetResponse doInBackground(String... params) {
                 UnionGetResponse response  = ApiManager.client.execute(request);
@@ -183,13 +169,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -216,7 +195,7 @@ public class ContactManagerImpl implements ContactManager {
     @Override
     public void findUnion(final UnionFindRequest request, final ActionCallbackListener<UnionFindResponse> listener) {
 
-        final AsyncTask<String, Void, UnionFindResponse> task = new AsyncTask<String, Void, UnionFindResponse>() {
+        final AsyncTask<String, Void, UnionFindResponse> task = new RequestTask<UnionFindResponse>(listener) {
             @Override
             protected UnionFindResponse doInBackground(String... params) {
                 UnionFindResponse response  = ApiManager.client.execute(request);
@@ -233,13 +212,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -266,7 +238,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void getBuddyAllList(final BuddyGetAllListRequest request, final ActionCallbackListener<BuddyGetAllListResponse> listener) {
-        final AsyncTask<String, Void, BuddyGetAllListResponse> task = new AsyncTask<String, Void, BuddyGetAllListResponse>() {
+        final AsyncTask<String, Void, BuddyGetAllListResponse> task = new RequestTask<BuddyGetAllListResponse>(listener) {
             @Override
             protected BuddyGetAllListResponse doInBackground(String... params) {
                 BuddyGetAllListResponse response  = ApiManager.client.execute(request, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -283,13 +255,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -316,7 +281,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void getFollowAllList(final FollowGetAllListRequest request, final ActionCallbackListener<FollowGetAllListResponse> listener) {
-        final AsyncTask<String, Void, FollowGetAllListResponse> task = new AsyncTask<String, Void, FollowGetAllListResponse>() {
+        final AsyncTask<String, Void, FollowGetAllListResponse> task = new RequestTask<FollowGetAllListResponse>(listener) {
             @Override
             protected FollowGetAllListResponse doInBackground(String... params) {
                 FollowGetAllListResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -332,13 +297,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -365,7 +323,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void queryOrganization(final BranchQueryRequest request, final ActionCallbackListener<BranchQueryResponse> listener) {
-        final AsyncTask<String, Void, BranchQueryResponse> task = new AsyncTask<String, Void, BranchQueryResponse>() {
+        final AsyncTask<String, Void, BranchQueryResponse> task = new RequestTask<BranchQueryResponse>(listener) {
             @Override
             protected BranchQueryResponse doInBackground(String... params) {
                 BranchQueryResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -381,13 +339,6 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (listener != null) {
-                    listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -413,7 +364,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void getUser(final UserGetRequest request, final ActionCallbackListener<UserGetResponse> actionCallbackListener) {
-        final AsyncTask<String, Void, UserGetResponse> task = new AsyncTask<String, Void, UserGetResponse>() {
+        final AsyncTask<String, Void, UserGetResponse> task = new RequestTask<UserGetResponse>(actionCallbackListener) {
             @Override
             protected UserGetResponse doInBackground(String... params) {
                 UserGetResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -429,13 +380,6 @@ public class ContactManagerImpl implements ContactManager {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -461,7 +405,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void getEmployeeDetail(final EmployeeDetailGetRequest request, final ActionCallbackListener<EmployeeDetailGetResponse> actionCallbackListener) {
-        final AsyncTask<String, Void, EmployeeDetailGetResponse> task = new AsyncTask<String, Void, EmployeeDetailGetResponse>() {
+        final AsyncTask<String, Void, EmployeeDetailGetResponse> task = new RequestTask<EmployeeDetailGetResponse>(actionCallbackListener) {
             @Override
             protected EmployeeDetailGetResponse doInBackground(String... params) {
                 EmployeeDetailGetResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -477,13 +421,6 @@ public class ContactManagerImpl implements ContactManager {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -508,7 +445,7 @@ public class ContactManagerImpl implements ContactManager {
      */
     @Override
     public void searchGlobal(final GlobalSearchRequest request, final ActionCallbackListener<GlobalSearchResponse> actionCallbackListener) {
-        final AsyncTask<String, Void, GlobalSearchResponse> task = new AsyncTask<String, Void, GlobalSearchResponse>() {
+        final AsyncTask<String, Void, GlobalSearchResponse> task = new RequestTask<GlobalSearchResponse>(actionCallbackListener) {
             @Override
             protected GlobalSearchResponse doInBackground(String... params) {
                 GlobalSearchResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -524,13 +461,6 @@ public class ContactManagerImpl implements ContactManager {
                         actionCallbackListener.onFailure(response.getErrorCode(),response.getErrors().toString());
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -563,7 +493,7 @@ public class ContactManagerImpl implements ContactManager {
         if (aCache.getAsObject(MD5.getStringMD5(JSON.toJSONString(request)))!=null) {
             listener.onSuccess((UnionGetByImIdResponse) aCache.getAsObject(MD5.getStringMD5(JSON.toJSONString(request))));
         } else {
-            final AsyncTask<String, Void, UnionGetByImIdResponse> task = new AsyncTask<String, Void, UnionGetByImIdResponse>() {
+            final AsyncTask<String, Void, UnionGetByImIdResponse> task = new RequestTask<UnionGetByImIdResponse>(listener) {
                 @Override
                 protected UnionGetByImIdResponse doInBackground(String... params) {
                     UnionGetByImIdResponse response  = ApiManager.client.execute(request);
@@ -585,13 +515,6 @@ public class ContactManagerImpl implements ContactManager {
                             listener.onFailure(response.getErrorCode(),response.getErrors().toString());
                         }
                     } else if (listener != null) {
-                        listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
-                    }
-                }
-
-                @Override
-                protected void onCancelled() {
-                    if (listener != null) {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 }

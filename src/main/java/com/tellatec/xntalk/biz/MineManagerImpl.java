@@ -53,7 +53,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void getUnionByAccount(final UnionGetByAccountRequest request, final ActionCallbackListener<UnionGetByAccountResponse> listener) {
-        AsyncTask<String, Void, UnionGetByAccountResponse> task = new AsyncTask<String, Void, UnionGetByAccountResponse>() {
+        AsyncTask<String, Void, UnionGetByAccountResponse> task = new RequestTask<UnionGetByAccountResponse>(listener) {
 
             @Override
             protected UnionGetByAccountResponse doInBackground(String... params) {
@@ -80,15 +80,6 @@ public class MineManagerImpl implements MineManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                // Runs on the main thread after the watchdog cancels the task, so the caller still
-                // gets a failure callback.
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -129,7 +120,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void getEmployeeProfile(final EmployeeProfileGetRequest request, final ActionCallbackListener<EmployeeProfileGetResponse> listener) {
-        AsyncTask<String, Void, EmployeeProfileGetResponse> task = new AsyncTask<String, Void, EmployeeProfileGetResponse>() {
+        AsyncTask<String, Void, EmployeeProfileGetResponse> task = new RequestTask<EmployeeProfileGetResponse>(listener) {
 
             @Override
             protected EmployeeProfileGetResponse doInBackground(String... params) {
@@ -160,13 +151,6 @@ public class MineManagerImpl implements MineManager {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -190,7 +174,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateFile(final FileUploadRequest request, final ActionCallbackListener<FileUploadResponse> fileResponseListener) {
-        AsyncTask<String, Void, FileUploadResponse> task = new AsyncTask<String, Void, FileUploadResponse>() {
+        AsyncTask<String, Void, FileUploadResponse> task = new RequestTask<FileUploadResponse>(fileResponseListener) {
 
             @Override
             protected FileUploadResponse doInBackground(String... params) {
@@ -212,13 +196,6 @@ public class MineManagerImpl implements MineManager {
                         fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (fileResponseListener != null) {
-                    fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (fileResponseListener != null) {
                     fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -245,7 +222,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateUnionNickName(final UnionUpdateNickNameRequest request, final ActionCallbackListener<UnionUpdateNickNameResponse> actionCallbackListener) {
-        AsyncTask<String, Void, UnionUpdateNickNameResponse> task = new AsyncTask<String, Void, UnionUpdateNickNameResponse>() {
+        AsyncTask<String, Void, UnionUpdateNickNameResponse> task = new RequestTask<UnionUpdateNickNameResponse>(actionCallbackListener) {
 
             @Override
             protected UnionUpdateNickNameResponse doInBackground(String... params) {
@@ -264,13 +241,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -296,7 +266,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateUnionBirthDate(final UnionUpdateBirthDateRequest request, final ActionCallbackListener<UnionUpdateBirthDateResponse> actionCallbackListener) {
-        AsyncTask<String, Void, UnionUpdateBirthDateResponse> task = new AsyncTask<String, Void, UnionUpdateBirthDateResponse>() {
+        AsyncTask<String, Void, UnionUpdateBirthDateResponse> task = new RequestTask<UnionUpdateBirthDateResponse>(actionCallbackListener) {
 
             @Override
             protected UnionUpdateBirthDateResponse doInBackground(String... params) {
@@ -315,13 +285,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -347,7 +310,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateUnionGender(final UnionUpdateGenderRequest request, final ActionCallbackListener<UnionUpdateGenderResponse> actionCallbackListener) {
-        AsyncTask<String, Void, UnionUpdateGenderResponse> task = new AsyncTask<String, Void, UnionUpdateGenderResponse>() {
+        AsyncTask<String, Void, UnionUpdateGenderResponse> task = new RequestTask<UnionUpdateGenderResponse>(actionCallbackListener) {
 
             @Override
             protected UnionUpdateGenderResponse doInBackground(String... params) {
@@ -366,13 +329,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -398,7 +354,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateUnionArea(final UnionUpdateAreaRequest request, final ActionCallbackListener<UnionUpdateAreaResponse> actionCallbackListener) {
-        AsyncTask<String, Void, UnionUpdateAreaResponse> task = new AsyncTask<String, Void, UnionUpdateAreaResponse>() {
+        AsyncTask<String, Void, UnionUpdateAreaResponse> task = new RequestTask<UnionUpdateAreaResponse>(actionCallbackListener) {
 
             @Override
             protected UnionUpdateAreaResponse doInBackground(String... params) {
@@ -417,13 +373,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -450,7 +399,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void changeLoginPassword(final LoginPasswordChangeRequest request, final ActionCallbackListener<LoginPasswordChangeResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LoginPasswordChangeResponse> task = new AsyncTask<String, Void, LoginPasswordChangeResponse>() {
+        AsyncTask<String, Void, LoginPasswordChangeResponse> task = new RequestTask<LoginPasswordChangeResponse>(actionCallbackListener) {
 
             @Override
             protected LoginPasswordChangeResponse doInBackground(String... params) {
@@ -472,13 +421,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", response.getErrors().get(0).getMessage());
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -505,7 +447,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void getLegalEntity(final LegalEntityGetByUnionIdRequest request, final ActionCallbackListener<LegalEntityGetByUnionIdResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new AsyncTask<String, Void, LegalEntityGetByUnionIdResponse>() {
+        AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new RequestTask<LegalEntityGetByUnionIdResponse>(actionCallbackListener) {
 
             @Override
             protected LegalEntityGetByUnionIdResponse doInBackground(String... params) {
@@ -524,13 +466,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -556,7 +491,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void updateUnionMobilePhone(final UnionUpdateMobilePhoneRequest request, final ActionCallbackListener<UnionUpdateMobilePhoneResponse> actionCallbackListener) {
-        AsyncTask<String, Void, UnionUpdateMobilePhoneResponse> task = new AsyncTask<String, Void, UnionUpdateMobilePhoneResponse>() {
+        AsyncTask<String, Void, UnionUpdateMobilePhoneResponse> task = new RequestTask<UnionUpdateMobilePhoneResponse>(actionCallbackListener) {
 
             @Override
             protected UnionUpdateMobilePhoneResponse doInBackground(String... params) {
@@ -575,13 +510,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -607,7 +535,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void findLegalEntity(final LegalentityFindRequest request, final ActionCallbackListener<LegalentityFindResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalentityFindResponse> task = new AsyncTask<String, Void, LegalentityFindResponse>() {
+        AsyncTask<String, Void, LegalentityFindResponse> task = new RequestTask<LegalentityFindResponse>(actionCallbackListener) {
 
             @Override
             protected LegalentityFindResponse doInBackground(String... params) {
@@ -626,13 +554,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -659,7 +580,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void createLegalEntity(final LegalentityCreateRequest request, final ActionCallbackListener<LegalentityCreateResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalentityCreateResponse> task = new AsyncTask<String, Void, LegalentityCreateResponse>() {
+        AsyncTask<String, Void, LegalentityCreateResponse> task = new RequestTask<LegalentityCreateResponse>(actionCallbackListener) {
 
             @Override
             protected LegalentityCreateResponse doInBackground(String... params) {
@@ -680,13 +601,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -712,7 +626,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void getLegalEntityByUnion(final LegalEntityGetByUnionIdRequest request, final ActionCallbackListener<LegalEntityGetByUnionIdResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new AsyncTask<String, Void, LegalEntityGetByUnionIdResponse>() {
+        AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new RequestTask<LegalEntityGetByUnionIdResponse>(actionCallbackListener) {
 
             @Override
             protected LegalEntityGetByUnionIdResponse doInBackground(String... params) {
@@ -731,13 +645,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -764,7 +671,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void importLegalEntityList(final LegalentityListImportRequest request, final ActionCallbackListener<LegalentityListImportResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalentityListImportResponse> task = new AsyncTask<String, Void, LegalentityListImportResponse>() {
+        AsyncTask<String, Void, LegalentityListImportResponse> task = new RequestTask<LegalentityListImportResponse>(actionCallbackListener) {
 
             @Override
             protected LegalentityListImportResponse doInBackground(String... params) {
@@ -785,13 +692,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -817,7 +717,7 @@ public class MineManagerImpl implements MineManager {
      */
     @Override
     public void deleteLegalEntity(final LegalentityDeleteRequest request, final ActionCallbackListener<LegalentityDeleteResponse> actionCallbackListener) {
-        AsyncTask<String, Void, LegalentityDeleteResponse> task = new AsyncTask<String, Void, LegalentityDeleteResponse>() {
+        AsyncTask<String, Void, LegalentityDeleteResponse> task = new RequestTask<LegalentityDeleteResponse>(actionCallbackListener) {
 
             @Override
             protected LegalentityDeleteResponse doInBackground(String... params) {
@@ -836,13 +736,6 @@ public class MineManagerImpl implements MineManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }

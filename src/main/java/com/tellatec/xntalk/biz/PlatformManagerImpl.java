@@ -493,7 +493,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void createVeficationCode(final VefificationCodeCreateRequest request, final ActionCallbackListener<VefificationCodeCreateResponse> listener) {
-        final AsyncTask<String, Void, VefificationCodeCreateResponse> task = new AsyncTask<String, Void, VefificationCodeCreateResponse>() {
+        final AsyncTask<String, Void, VefificationCodeCreateResponse> task = new RequestTask<VefificationCodeCreateResponse>(listener) {
 
             @Override
             protected VefificationCodeCreateResponse doInBackground(String... strings) {
@@ -520,13 +520,6 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -548,7 +541,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void checkVeficationCode(final VefificationCodeCheckRequest request, final ActionCallbackListener<VefificationCodeCheckResponse> listener) {
-        final AsyncTask<String, Void, VefificationCodeCheckResponse> task = new AsyncTask<String, Void, VefificationCodeCheckResponse>() {
+        final AsyncTask<String, Void, VefificationCodeCheckResponse> task = new RequestTask<VefificationCodeCheckResponse>(listener) {
 
             @Override
             protected VefificationCodeCheckResponse doInBackground(String... strings) {
@@ -566,13 +559,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -598,7 +584,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void uploadAttachment(final AttachmentUploadRequest request, final ActionCallbackListener<AttachmentUploadResponse> listener) {
-        final AsyncTask<String, Void, AttachmentUploadResponse> task = new AsyncTask<String, Void, AttachmentUploadResponse>() {
+        final AsyncTask<String, Void, AttachmentUploadResponse> task = new RequestTask<AttachmentUploadResponse>(listener) {
 
             @Override
             protected AttachmentUploadResponse doInBackground(String... strings) {
@@ -616,13 +602,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -647,7 +626,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void uploadAttachmentByFile(final AttachmentUploadByFileIdRequest request, final ActionCallbackListener<AttachmentUploadByFileIdResponse> listener) {
-        final AsyncTask<String, Void, AttachmentUploadByFileIdResponse> task = new AsyncTask<String, Void, AttachmentUploadByFileIdResponse>() {
+        final AsyncTask<String, Void, AttachmentUploadByFileIdResponse> task = new RequestTask<AttachmentUploadByFileIdResponse>(listener) {
 
             @Override
             protected AttachmentUploadByFileIdResponse doInBackground(String... strings) {
@@ -678,13 +657,6 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -706,7 +678,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void getAttachmentGetByBizInfo(final AttachmentGetByBizInfoRequest request, final ActionCallbackListener<AttachmentGetByBizInfoResponse> listener) {
-        final AsyncTask<String, Void, AttachmentGetByBizInfoResponse> task = new AsyncTask<String, Void, AttachmentGetByBizInfoResponse>() {
+        final AsyncTask<String, Void, AttachmentGetByBizInfoResponse> task = new RequestTask<AttachmentGetByBizInfoResponse>(listener) {
 
             @Override
             protected AttachmentGetByBizInfoResponse doInBackground(String... strings) {
@@ -724,13 +696,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -756,7 +721,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void test(final TestRequest testRequest, final ActionCallbackListener<TestResponse> actionCallbackListener) {
-        final AsyncTask<String, Void, TestResponse> task = new AsyncTask<String, Void, TestResponse>() {
+        final AsyncTask<String, Void, TestResponse> task = new RequestTask<TestResponse>(actionCallbackListener) {
             @Override
             protected TestResponse doInBackground(String... params) {
                 TestResponse response = ApiManager.client.execute(testRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -773,13 +738,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -805,7 +763,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void uploadSinglePicture(final PictureUploadSingleRequest request, final ActionCallbackListener<PictureUploadSingleResponse> actionCallbackListener) {
-        final AsyncTask<String, Void, PictureUploadSingleResponse> task = new AsyncTask<String, Void, PictureUploadSingleResponse>() {
+        final AsyncTask<String, Void, PictureUploadSingleResponse> task = new RequestTask<PictureUploadSingleResponse>(actionCallbackListener) {
             @Override
             protected PictureUploadSingleResponse doInBackground(String... params) {
                 PictureUploadSingleResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
@@ -822,13 +780,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (actionCallbackListener != null) {
-                    actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (actionCallbackListener != null) {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -856,7 +807,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void getTenantsByUnionId(final TenantGetAllListByUnionIdRequest request, final ActionCallbackListener<TenantGetAllListByUnionIdResponse> listener) {
-        final AsyncTask<String, Void, TenantGetAllListByUnionIdResponse> task = new AsyncTask<String, Void, TenantGetAllListByUnionIdResponse>() {
+        final AsyncTask<String, Void, TenantGetAllListByUnionIdResponse> task = new RequestTask<TenantGetAllListByUnionIdResponse>(listener) {
 
             @Override
             protected TenantGetAllListByUnionIdResponse doInBackground(String... strings) {
@@ -874,13 +825,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (listener != null) {
-                    listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (listener != null) {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -907,7 +851,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void searchCity(final CitySearchRequest request, final ActionCallbackListener<CitySearchResponse> citySearchListener) {
-        final AsyncTask<String, Void, CitySearchResponse> task = new AsyncTask<String, Void, CitySearchResponse>() {
+        final AsyncTask<String, Void, CitySearchResponse> task = new RequestTask<CitySearchResponse>(citySearchListener) {
 
             @Override
             protected CitySearchResponse doInBackground(String... strings) {
@@ -924,13 +868,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (citySearchListener != null) {
-                    citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (citySearchListener != null) {
                     citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -955,7 +892,7 @@ public class PlatformManagerImpl implements PlatformManager {
      */
     @Override
     public void getPassport(final PassportGetRequest request, final ActionCallbackListener<PassportGetResponse> passportGetResponseActionCallbackListener) {
-        final AsyncTask<String, Void, PassportGetResponse> task = new AsyncTask<String, Void, PassportGetResponse>() {
+        final AsyncTask<String, Void, PassportGetResponse> task = new RequestTask<PassportGetResponse>(passportGetResponseActionCallbackListener) {
 
             @Override
             protected PassportGetResponse doInBackground(String... strings) {
@@ -972,13 +909,6 @@ public class PlatformManagerImpl implements PlatformManager {
                         passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 } else if (passportGetResponseActionCallbackListener != null) {
-                    passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (passportGetResponseActionCallbackListener != null) {
                     passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }

@@ -48,18 +48,12 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void login(final LoginRequest request, final ActionCallbackListener<LoginResponse> listener) {
-		AsyncTask<String, Void, LoginResponse> task = new AsyncTask<String, Void, LoginResponse>(){
+		AsyncTask<String, Void, LoginResponse> task = new RequestTask<LoginResponse>(listener){
 
 			@Override
 			protected LoginResponse doInBackground(String... loginParams) {
 				LoginResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
-					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 			@Override
 			protected void onPostExecute(final LoginResponse response) {
@@ -136,18 +130,12 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void loginOut(final LogoutRequest request, final ActionCallbackListener<LogoutResponse> listener) {
-		AsyncTask<String, Void, LogoutResponse> task = new AsyncTask<String, Void, LogoutResponse>(){
+		AsyncTask<String, Void, LogoutResponse> task = new RequestTask<LogoutResponse>(listener, R.string.logout_fail){
 
 			@Override
 			protected LogoutResponse doInBackground(String... loginParams) {
 				LogoutResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
-					listener.onFailure("", GlobalContext.getInstance().getString(R.string.logout_fail));
-				}
 			}
 			@Override
 			protected void onPostExecute(LogoutResponse response) {
@@ -187,18 +175,12 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void createUnion(final UnionCreateRequest request, final ActionCallbackListener<UnionCreateResponse> listener) {
-		AsyncTask<String, Void, UnionCreateResponse> task = new AsyncTask<String, Void, UnionCreateResponse>(){
+		AsyncTask<String, Void, UnionCreateResponse> task = new RequestTask<UnionCreateResponse>(listener, R.string.user_create_fail){
 
 			@Override
 			protected UnionCreateResponse doInBackground(String... phones) {
 				UnionCreateResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
-					listener.onFailure("", GlobalContext.getInstance().getString(R.string.user_create_fail));
-				}
 			}
 			@Override
 			protected void onPostExecute(UnionCreateResponse response) {
@@ -241,18 +223,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void resetLoginPassword(final LoginPasswordResetRequest request, final ActionCallbackListener<LoginPasswordResetResponse> actionCallbackListener) {
-		AsyncTask<String, Void, LoginPasswordResetResponse> task = new AsyncTask<String, Void, LoginPasswordResetResponse>() {
+		AsyncTask<String, Void, LoginPasswordResetResponse> task = new RequestTask<LoginPasswordResetResponse>(actionCallbackListener) {
 			@Override
 			protected LoginPasswordResetResponse doInBackground(String... loginParams) {
 				LoginPasswordResetResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -287,18 +262,11 @@ public class SecurityManagerImpl implements SecurityManager {
 	}
 	@Override
 	public void updateScanLogin(final ScanLoginUpdateRequest request, final ActionCallbackListener<ScanLoginUpdateResponse> actionCallbackListener) {
-		AsyncTask<String, Void, ScanLoginUpdateResponse> task = new AsyncTask<String, Void, ScanLoginUpdateResponse>() {
+		AsyncTask<String, Void, ScanLoginUpdateResponse> task = new RequestTask<ScanLoginUpdateResponse>(actionCallbackListener) {
 			@Override
 			protected ScanLoginUpdateResponse doInBackground(String... preQueryData) {
 				ScanLoginUpdateResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -334,18 +302,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void refreshIdentity(final IdentityRefreshRequest request, final long passportId,final ActionCallbackListener<IdentityRefreshResponse> actionCallbackListener) {
-		AsyncTask<String, Void, IdentityRefreshResponse> task = new AsyncTask<String, Void, IdentityRefreshResponse>() {
+		AsyncTask<String, Void, IdentityRefreshResponse> task = new RequestTask<IdentityRefreshResponse>(actionCallbackListener) {
 			@Override
 			protected IdentityRefreshResponse doInBackground(String... preQueryData) {
 				IdentityRefreshResponse response = ApiManager.client.execute(request,passportId);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -405,18 +366,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void PassportGetByUnionId(final PassportGetByUnionIdRequest request,final ActionCallbackListener<PassportGetByUnionIdResponse> actionCallbackListener) {
-		AsyncTask<String, Void, PassportGetByUnionIdResponse> task = new AsyncTask<String, Void, PassportGetByUnionIdResponse>() {
+		AsyncTask<String, Void, PassportGetByUnionIdResponse> task = new RequestTask<PassportGetByUnionIdResponse>(actionCallbackListener) {
 			@Override
 			protected PassportGetByUnionIdResponse doInBackground(String... preQueryData) {
 				PassportGetByUnionIdResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -451,18 +405,11 @@ public class SecurityManagerImpl implements SecurityManager {
 	}
 	@Override
 	public void checkUnion(final UnionOauthCheckRequest request,final ActionCallbackListener<UnionOauthCheckResponse> actionCallbackListener) {
-		AsyncTask<String, Void, UnionOauthCheckResponse> task = new AsyncTask<String, Void, UnionOauthCheckResponse>() {
+		AsyncTask<String, Void, UnionOauthCheckResponse> task = new RequestTask<UnionOauthCheckResponse>(actionCallbackListener) {
 			@Override
 			protected UnionOauthCheckResponse doInBackground(String... preQueryData) {
 				UnionOauthCheckResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -497,18 +444,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void bindUnion(final UnionOAuthBindRequest request,final ActionCallbackListener<UnionOAuthBindResponse> actionCallbackListener) {
-		AsyncTask<String, Void, UnionOAuthBindResponse> task = new AsyncTask<String, Void, UnionOAuthBindResponse>() {
+		AsyncTask<String, Void, UnionOAuthBindResponse> task = new RequestTask<UnionOAuthBindResponse>(actionCallbackListener) {
 			@Override
 			protected UnionOAuthBindResponse doInBackground(String... preQueryData) {
 				UnionOAuthBindResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -543,18 +483,12 @@ public class SecurityManagerImpl implements SecurityManager {
 	}
 	@Override
 	public void loginUnion(final UnionOAuthLoginRequest request, final ActionCallbackListener<UnionOAuthLoginResponse> listener) {
-		AsyncTask<String, Void, UnionOAuthLoginResponse> task = new AsyncTask<String, Void, UnionOAuthLoginResponse>(){
+		AsyncTask<String, Void, UnionOAuthLoginResponse> task = new RequestTask<UnionOAuthLoginResponse>(listener){
 
 			@Override
 			protected UnionOAuthLoginResponse doInBackground(String... loginParams) {
 				UnionOAuthLoginResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-			@Override
-			protected void onCancelled() {
-				if (listener != null) {
-					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 			@Override
 			protected void onPostExecute(final UnionOAuthLoginResponse response) {
@@ -627,18 +561,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void registUnionForXueda(final UnionOAuthRegisterRequest request,final ActionCallbackListener<UnionOAuthRegisterResponse> actionCallbackListener) {
-		AsyncTask<String, Void, UnionOAuthRegisterResponse> task = new AsyncTask<String, Void, UnionOAuthRegisterResponse>() {
+		AsyncTask<String, Void, UnionOAuthRegisterResponse> task = new RequestTask<UnionOAuthRegisterResponse>(actionCallbackListener) {
 			@Override
 			protected UnionOAuthRegisterResponse doInBackground(String... loginParams) {
 				UnionOAuthRegisterResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -708,18 +635,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void loginBySMSCode(final LoginBySMSCodeRequest request, final ActionCallbackListener<LoginBySMSCodeResponse> actionCallbackListener) {
-		AsyncTask<String, Void, LoginBySMSCodeResponse> task = new AsyncTask<String, Void, LoginBySMSCodeResponse>() {
+		AsyncTask<String, Void, LoginBySMSCodeResponse> task = new RequestTask<LoginBySMSCodeResponse>(actionCallbackListener) {
 			@Override
 			protected LoginBySMSCodeResponse doInBackground(String... loginParams) {
 				LoginBySMSCodeResponse response = ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override
@@ -788,18 +708,11 @@ public class SecurityManagerImpl implements SecurityManager {
 
 	@Override
 	public void setUnionActiveStatus(final UnionActiveStatusSetRequest request,final ActionCallbackListener<UnionActiveStatusSetResponse> actionCallbackListener) {
-		AsyncTask<String, Void, UnionActiveStatusSetResponse> task = new AsyncTask<String, Void, UnionActiveStatusSetResponse>() {
+		AsyncTask<String, Void, UnionActiveStatusSetResponse> task = new RequestTask<UnionActiveStatusSetResponse>(actionCallbackListener) {
 			@Override
 			protected UnionActiveStatusSetResponse doInBackground(String... loginParams) {
 				UnionActiveStatusSetResponse response =ApiManager.client.execute(request);
 				return response;
-			}
-
-			@Override
-			protected void onCancelled() {
-				if (actionCallbackListener != null) {
-					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-				}
 			}
 
 			@Override

@@ -49,7 +49,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
     @Override
     public void getApplicationAllList(final ApplicationGetAllListByUserIdRequest request, final ActionCallbackListener<ApplicationGetAllListByUserIdResponse> listener) {
         final AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse> task =
-                new AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse>() {
+                new RequestTask<ApplicationGetAllListByUserIdResponse>(listener) {
                     // execute() is called with no arguments, so params is always empty. The
                     // request comes from the enclosing method's final parameter instead.
                     @Override
@@ -67,18 +67,9 @@ public class UploadFileManagerImpl implements ApplicationManager {
                         return response;
                     }
 
-                    // A request stopped by the watcher below ends here instead of in
-                    // onPostExecute, and the listener is told it failed.
-                    @Override
-                    protected void onCancelled(ApplicationGetAllListByUserIdResponse response) {
-                        if (listener != null) {
-                            listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                        }
-                    }
-
                     // This runs on the main thread, so listeners may update views directly.
                     // AsyncTask skips it once the task has been cancelled and calls onCancelled
-                    // above instead.
+                    // instead, which tells the listener it failed.
                     @Override
                     protected void onPostExecute(ApplicationGetAllListByUserIdResponse response) {
                         // A null response and a response that carries errors both end in the same

@@ -28,18 +28,11 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
     @Override
     public void getDiskByObjectId(final DiskByObjectIdRequest request, final ActionCallbackListener<DiskByObjectIdResponse> callback) {
-        final AsyncTask<String, Void, DiskByObjectIdResponse> task = new AsyncTask<String, Void, DiskByObjectIdResponse>() {
+        final AsyncTask<String, Void, DiskByObjectIdResponse> task = new RequestTask<DiskByObjectIdResponse>(callback) {
             @Override
             protected DiskByObjectIdResponse doInBackground(String... params) {
                 final DiskByObjectIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
                 return response;
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
             }
 
             @Override
@@ -73,7 +66,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
     @Override
     public void queryFileWithType(final FolderFileFindRequest request, final ActionCallbackListener<FolderFileFindResponse> callback) {
-        final AsyncTask<String, Void, FolderFileFindResponse> task = new AsyncTask<String, Void, FolderFileFindResponse>() {
+        final AsyncTask<String, Void, FolderFileFindResponse> task = new RequestTask<FolderFileFindResponse>(callback) {
             @Override
             protected FolderFileFindResponse doInBackground(String... params) {
                 final FolderFileFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
@@ -94,13 +87,6 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
         }.execute();
         new Thread(new Runnable() {
             @Override
@@ -118,18 +104,11 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
     @Override
     public void uploadFolderFile(final FolderFileCreateRequest request, final ActionCallbackListener<FolderFileCreateResponse> callback) {
-        final AsyncTask<String, Void, FolderFileCreateResponse> task = new AsyncTask<String, Void, FolderFileCreateResponse>() {
+        final AsyncTask<String, Void, FolderFileCreateResponse> task = new RequestTask<FolderFileCreateResponse>(callback) {
             @Override
             protected FolderFileCreateResponse doInBackground(String... params) {
                 final FolderFileCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
                 return response;
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
             }
 
             @Override
@@ -167,7 +146,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
     @Override
     public void createFolder(final FolderCreateRequest request, final ActionCallbackListener<FolderCreateResponse> callback) {
-        final AsyncTask<String, Void, FolderCreateResponse> task = new AsyncTask<String, Void, FolderCreateResponse>() {
+        final AsyncTask<String, Void, FolderCreateResponse> task = new RequestTask<FolderCreateResponse>(callback) {
             @Override
             protected FolderCreateResponse doInBackground(String... params) {
                 final FolderCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
@@ -185,13 +164,6 @@ public class YunTaskManagerImpl implements YunTaskManager {
                 if (!response.hasError()) {
                     callback.onSuccess(response);
                 } else {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -213,7 +185,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
     @Override
     public void folderFileDeleteByIds(final FolderFileDeleteByIdsRequest request,
                                       final ActionCallbackListener<FolderFileDeleteByIdsResponse> callback) {
-        final AsyncTask<String, Void, FolderFileDeleteByIdsResponse> task = new AsyncTask<String, Void, FolderFileDeleteByIdsResponse>() {
+        final AsyncTask<String, Void, FolderFileDeleteByIdsResponse> task = new RequestTask<FolderFileDeleteByIdsResponse>(callback) {
             @Override
             protected FolderFileDeleteByIdsResponse doInBackground(String... params) {
                 final FolderFileDeleteByIdsResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
@@ -231,13 +203,6 @@ public class YunTaskManagerImpl implements YunTaskManager {
                 if (!response.hasError()) {
                     callback.onSuccess(response);
                 } else {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
@@ -259,7 +224,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
     @Override
     public void getDiskByTeamId(final DiskGetByTeamIdRequest request,
                                 final ActionCallbackListener<DiskGetByTeamIdResponse> callback) {
-        final AsyncTask<String, Void, DiskGetByTeamIdResponse> task = new AsyncTask<String, Void, DiskGetByTeamIdResponse>() {
+        final AsyncTask<String, Void, DiskGetByTeamIdResponse> task = new RequestTask<DiskGetByTeamIdResponse>(callback) {
             @Override
             protected DiskGetByTeamIdResponse doInBackground(final String... params) {
                 final DiskGetByTeamIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
@@ -277,13 +242,6 @@ public class YunTaskManagerImpl implements YunTaskManager {
                 if (!response.hasError()) {
                     callback.onSuccess(response);
                 } else {
-                    callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
-                }
-            }
-
-            @Override
-            protected void onCancelled() {
-                if (callback != null) {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
