@@ -61,9 +61,6 @@ public class DownLoadFileUtil {
                 filename = stamp + "_" + i + ".jpg";
                 file = new File(appDir, filename);
             }
-            if (file.exists()) {
-                file.delete();
-            }
             HttpURLConnection con = null;
             InputStream is = null;
             OutputStream os = null;

@@ -50,6 +50,7 @@ import com.tellatec.xntalk.uikit.session.SessionHelper;
 import com.tellatec.xntalk.utils.DownLoadFileUtil;
 import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 import com.tellatec.xntalk.utils.UIUtil;
+import com.tellatec.xntalk.utils.ZipExtractorTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -470,11 +471,7 @@ public class ExternalShareActivity extends BaseNetworkActivity {
         try {
             in = new FileInputStream(fromPath);
             out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            ZipExtractorTask.copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
             target.delete();

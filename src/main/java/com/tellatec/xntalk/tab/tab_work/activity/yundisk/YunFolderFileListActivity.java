@@ -592,9 +592,6 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WindowManager.LayoutParams lp = getWindow().getAttributes();
-                lp.alpha = 1f;
-                getWindow().setAttributes(lp);
                 window.dismiss();
                 FolderType type = (FolderType) parent.getAdapter().getItem(position);
                 Intent intent = new Intent(YunFolderFileListActivity.this, YunFolderFileSearchListActivity.class);
@@ -611,9 +608,6 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WindowManager.LayoutParams lp = getWindow().getAttributes();
-                lp.alpha = 1f;
-                getWindow().setAttributes(lp);
                 window.dismiss();
             }
         });
