@@ -567,7 +567,7 @@ public final class ImClient {
             @Override
             public void run() {
                 for (Observer o : list) {
-                    ((Observer) o).onEvent(event);
+                    o.onEvent(event);
                 }
             }
         });

@@ -413,7 +413,7 @@ public class ChatManagerImpl implements
                         // The listener gets the message of the first server error. An error
                         // response with an empty error list falls back to data_send_fail.
                         if (result.getErrors().size() > 0) {
-                            listener.onFailure("", ((com.tellatec.api.error.Error) result.getErrors().get(0)).getMessage());
+                            listener.onFailure("", result.getErrors().get(0).getMessage());
                         } else {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_fail));
                         }

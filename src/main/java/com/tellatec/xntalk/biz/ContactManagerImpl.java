@@ -57,7 +57,7 @@ public class ContactManagerImpl implements ContactManager {
             protected FollowCreateResponse doInBackground(String... params) {
                 // The identityId preference defaults to 0L when it is absent. The cast requires
                 // the stored value to be a Long.
-                FollowCreateResponse response  = ApiManager.client.execute(request, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                FollowCreateResponse response  = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -112,7 +112,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, FollowDeleteResponse> task = new RequestTask<FollowDeleteResponse>(listener) {
             @Override
             protected FollowDeleteResponse doInBackground(String... params) {
-                FollowDeleteResponse response  = ApiManager.client.execute(request, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                FollowDeleteResponse response  = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -241,7 +241,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, BuddyGetAllListResponse> task = new RequestTask<BuddyGetAllListResponse>(listener) {
             @Override
             protected BuddyGetAllListResponse doInBackground(String... params) {
-                BuddyGetAllListResponse response  = ApiManager.client.execute(request, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                BuddyGetAllListResponse response  = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -284,7 +284,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, FollowGetAllListResponse> task = new RequestTask<FollowGetAllListResponse>(listener) {
             @Override
             protected FollowGetAllListResponse doInBackground(String... params) {
-                FollowGetAllListResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                FollowGetAllListResponse response  = ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -326,7 +326,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, BranchQueryResponse> task = new RequestTask<BranchQueryResponse>(listener) {
             @Override
             protected BranchQueryResponse doInBackground(String... params) {
-                BranchQueryResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                BranchQueryResponse response  = ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -367,7 +367,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, UserGetResponse> task = new RequestTask<UserGetResponse>(actionCallbackListener) {
             @Override
             protected UserGetResponse doInBackground(String... params) {
-                UserGetResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                UserGetResponse response  = ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -408,7 +408,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, EmployeeDetailGetResponse> task = new RequestTask<EmployeeDetailGetResponse>(actionCallbackListener) {
             @Override
             protected EmployeeDetailGetResponse doInBackground(String... params) {
-                EmployeeDetailGetResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                EmployeeDetailGetResponse response  = ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 
@@ -448,7 +448,7 @@ public class ContactManagerImpl implements ContactManager {
         final AsyncTask<String, Void, GlobalSearchResponse> task = new RequestTask<GlobalSearchResponse>(actionCallbackListener) {
             @Override
             protected GlobalSearchResponse doInBackground(String... params) {
-                GlobalSearchResponse response  = ApiManager.client.execute(request,(Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+                GlobalSearchResponse response  = ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
                 return response;
             }
 

@@ -30,7 +30,7 @@ public class PassportUtil {
             userApplicationSearchRequest.setTenantId(GlobalContext.getInstance().getTenantId());
             userApplicationSearchRequest.setTypeList(new ArrayList<ApplicationTypeEnum>(){{add(ApplicationTypeEnum.MOBILE_WEB);add(ApplicationTypeEnum.XN_SMALL_PROGRAM);}});
             XNHttpRequest2<UserApplicationSearchResponse> xhr = new XNHttpRequest2<UserApplicationSearchResponse>(null);
-            xhr.post(userApplicationSearchRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
+            xhr.post(userApplicationSearchRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
             if(xhr.getResponse() != null && !xhr.getResponse().hasError()){
                 UserApplicationSearchResponse userApplicationSearchResponse = xhr.getResponse();
                 if(userApplicationSearchResponse != null && !userApplicationSearchResponse.hasError() && userApplicationSearchResponse.getPassportId() != null){

@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.common.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -256,9 +255,9 @@ public class CheckCodeActivity extends BaseNetworkActivity {
                     // The session is ended before the toast appears. The toast uses appContext,
                     // not this activity, which toLogin closes.
                     toLogin();
-                    ToastUtils.showToast((Context) appContext, "更换手机号码成功");
+                    ToastUtils.showToast(appContext, "更换手机号码成功");
                 } else {
-                    ToastUtils.showToast((Context) appContext, "更换手机号码失败");
+                    ToastUtils.showToast(appContext, "更换手机号码失败");
                 }
             }
 
@@ -266,7 +265,7 @@ public class CheckCodeActivity extends BaseNetworkActivity {
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
                 // The server's message is shown as it is.
-                ToastUtils.showToast((Context) appContext, message);
+                ToastUtils.showToast(appContext, message);
             }
         });
     }

@@ -121,8 +121,8 @@ public class ExternalShareActivity extends BaseNetworkActivity {
         if (fromTransmit) {
             imMessage = (IMMessage) getIntent().getSerializableExtra("IMMessage");
         } else if (fromCollect) {
-            objectContent = (String) getIntent().getStringExtra("objectContent");
-            objectType = (String) getIntent().getStringExtra("objectType");
+            objectContent = getIntent().getStringExtra("objectContent");
+            objectType = getIntent().getStringExtra("objectType");
         } else {
             getShareFile();
         }

@@ -61,7 +61,7 @@ public class ApplicationTenantAdapter extends BaseAdapter {
             holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
             holder.iv_tenant_avatar = (SimpleDraweeView) convertView.findViewById(R.id.iv_tenant_avatar);
             holder.ivSelected = (ImageView) convertView.findViewById(R.id.iv_selected);
-            holder.viewLine = (View) convertView.findViewById(R.id.view_line);
+            holder.viewLine = convertView.findViewById(R.id.view_line);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

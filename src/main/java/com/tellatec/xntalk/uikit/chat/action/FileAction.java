@@ -61,7 +61,7 @@ public class FileAction extends BaseAction {
 					unions.add(GlobalContext.getInstance().getAppService().getUnionByImIdBlock(getAccount()).getUnion().getId());
 					MessageBatchSendRequest messageBatchSendRequest = new MessageBatchSendRequest();
 					// Sender union id falls back to 0 when none is stored.
-					messageBatchSendRequest.setSendUnionId((Long) SharedPreferenceUtils.getValue(getActivity(), "unionId",0l));
+					messageBatchSendRequest.setSendUnionId(SharedPreferenceUtils.getValue(getActivity(), "unionId",0l));
 					messageBatchSendRequest.setReceiveUnionIds(unions);
 					messageBatchSendRequest.setMessageType(String.valueOf(6));
 					messageBatchSendRequest.setMessageData(toFileJsonStr(floderfile));
@@ -90,7 +90,7 @@ public class FileAction extends BaseAction {
 				// The MD5 is taken of the path, the same value toFileJsonStr writes to its md5
 				// field.
 				groupFileUrlSendRequest.setFileMd5(Utility.md5(floderfile.getPath()));
-				groupFileUrlSendRequest.setFromUnionId((Long) SharedPreferenceUtils.getValue(getActivity(), "unionId",0l));
+				groupFileUrlSendRequest.setFromUnionId(SharedPreferenceUtils.getValue(getActivity(), "unionId",0l));
 				// The account must be numeric here. Otherwise Long.parseLong throws
 				// NumberFormatException, which nothing in this method catches.
 				groupFileUrlSendRequest.setGroupId(Long.parseLong(getAccount()));

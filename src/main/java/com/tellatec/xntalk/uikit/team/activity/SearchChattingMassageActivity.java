@@ -383,7 +383,7 @@ public class SearchChattingMassageActivity extends BaseNetworkActivity {
                         } else {
                             rlSearchEmpty.setVisibility(View.VISIBLE);
                             isTimeSelected = false;
-                            ToastUtils.showToast((Context) appContext, getString(R.string.no_history_msg));
+                            ToastUtils.showToast(appContext, getString(R.string.no_history_msg));
                         }
                     }
                 });

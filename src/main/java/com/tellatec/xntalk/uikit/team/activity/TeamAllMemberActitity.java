@@ -128,7 +128,7 @@ public class TeamAllMemberActitity extends BaseNetworkActivity implements TeamMe
                     try{
                         String searchString = editText.getText().toString();
                         TeamMember teamMember = teamMemberHashMap.get(teamMemberItem.getAccount());
-                        NimUserInfo nimUserInfo = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo( teamMemberItem.getAccount());
+                        NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo( teamMemberItem.getAccount());
                         // A member matches first on the real name held in the JSON profile
                         // extension; a hit skips the other checks.
                         if(nimUserInfo != null && nimUserInfo.getExtension() != null && !nimUserInfo.getExtension().isEmpty()){

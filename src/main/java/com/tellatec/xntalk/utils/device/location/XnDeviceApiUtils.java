@@ -195,7 +195,7 @@ public class XnDeviceApiUtils {
      */
     public String getIdentityId(){
         // Stored value must be a Long; 0 is the default, so "0" means none saved.
-        Long identityId = (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0L);
+        Long identityId = SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0L);
         return String.valueOf(identityId);
     }
 
@@ -438,12 +438,12 @@ public class XnDeviceApiUtils {
     public Long getUnionId(){
         Context context = GlobalContext.getInstance();
         // 0 when no union id has been saved.
-        Long unionId = (Long) SharedPreferenceUtils.getValue(context,"unionId",0L);
+        Long unionId = SharedPreferenceUtils.getValue(context,"unionId",0L);
         return unionId;
     }
 
     public String getUnionName(){
-        String union = (String) SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"union","");
+        String union = SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"union","");
         Union targetUnion = JSON.parseObject(union,Union.class);
         String un = "";
         // 未保存union信息时解析结果为null

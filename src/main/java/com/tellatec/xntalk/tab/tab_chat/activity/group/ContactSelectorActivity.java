@@ -492,7 +492,7 @@ public class ContactSelectorActivity extends BaseNetworkFragmentActivity impleme
 		for (Person person : persons) {
 			// Skips persons without a positive unionId and the current user, whose id is kept in
 			// preferences as "unionId" (default 0).
-			if (person.getUnionId() != null && person.getUnionId() > 0 && person.getUnionId().longValue() != ((Long) SharedPreferenceUtils.getValue(appContext, "unionId", Long.valueOf(0))).longValue()) {
+			if (person.getUnionId() != null && person.getUnionId() > 0 && person.getUnionId().longValue() != SharedPreferenceUtils.getValue(appContext, "unionId", Long.valueOf(0)).longValue()) {
 				if (!personList.contains(person)) {
 					person.setCheck(true);
 					personList.add(person);

@@ -163,7 +163,7 @@ public class PersonSelectActivity extends BaseNetworkActivity implements
                 Intent intent = new Intent(context, ContactSelectorActivity.class);
                 intent.putExtra("isUnShowAdd", true);
                 // Falls back to 0 when no unionId is stored.
-                intent.putExtra("unionId", (Long) SharedPreferenceUtils.getValue(context, "unionId", Long.valueOf("0")));
+                intent.putExtra("unionId", SharedPreferenceUtils.getValue(context, "unionId", Long.valueOf("0")));
                 intent.putExtra("type", 9);
                 intent.putExtra("memberAccounts", JSON.toJSONString(ids));
                 startActivityForResult(intent, REQUEST_CODE_PERSON_SELECT);

@@ -212,7 +212,7 @@ public class SetGroupHeadActivity extends BaseNetworkActivity {
         PictureUploadSingleRequest pictureUploadSingleRequest = new PictureUploadSingleRequest();
         pictureUploadSingleRequest.setData(base_head);
         // unionId is read from shared preferences and defaults to 0L when absent.
-        pictureUploadSingleRequest.setUnionId((Long) SharedPreferenceUtils.getValue(this, "unionId", 0l));
+        pictureUploadSingleRequest.setUnionId(SharedPreferenceUtils.getValue(this, "unionId", 0l));
         appService.uploadSinglePicture(pictureUploadSingleRequest, new ActionCallbackListener<PictureUploadSingleResponse>() {
             @Override
             public void onSuccess(PictureUploadSingleResponse data) {
@@ -222,7 +222,7 @@ public class SetGroupHeadActivity extends BaseNetworkActivity {
                     if (!data.hasError()) {
                         KLog.json("response:", JSON.toJSONString(data));
                         Intent intent = new Intent(appContext, ContactSelectorActivity.class);
-                        intent.putExtra("unionId", (Long) SharedPreferenceUtils.getValue(appContext, "unionId", 0l));
+                        intent.putExtra("unionId", SharedPreferenceUtils.getValue(appContext, "unionId", 0l));
                         intent.putExtra("type", 10);
                         intent.putExtra("headObj",JSON.toJSONString(data.getUploadResult()));
                         intent.putExtra("isUnShowAdd",true);

@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.tab.tab_contact.activity.tenant;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -243,14 +242,14 @@ public class PositionEmployeeFragmentActivity extends BaseNetworkFragmentActivit
                     }
                     // The no-data toast needs both lists to be null; two empty lists show nothing.
                     if (response.getBranchList() == null && response.getPersonList() == null) {
-                        ToastUtils.showToast((Context) appContext, getString(R.string.no_data));
+                        ToastUtils.showToast(appContext, getString(R.string.no_data));
                     }
                 }
                 @Override
                 public void onFailure(String errorCode, String message) {
                     // The wait dialog is dismissed on both success and failure.
                     UIUtil.dismissDlg();
-                    ToastUtils.showToast((Context) appContext, message);
+                    ToastUtils.showToast(appContext, message);
                 }
             });
         } else {

@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.tab.tab_contact.activity.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -276,7 +275,7 @@ public class UserActivity extends BaseNetworkActivity {
                 @Override
                 public void onFailure(String errorCode, String msg) {
                     UIUtil.dismissDlg();
-                    ToastUtils.showToast((Context) appContext, msg);
+                    ToastUtils.showToast(appContext, msg);
                 }
             });
 

@@ -285,7 +285,7 @@ public class SmallProgramActivity extends BaseNetworkActivity {
                 Tenant tenant;
                 // With no current tenant, the first stored tenant is used instead.
                 if (GlobalContext.getInstance().getCurrentTenant() == null) {
-                    tenant = TenantTask.getInstance().getList().isEmpty() ? null : (Tenant) TenantTask.getInstance().getList().get(0);
+                    tenant = TenantTask.getInstance().getList().isEmpty() ? null : TenantTask.getInstance().getList().get(0);
                 } else {
                     tenant = GlobalContext.getInstance().getCurrentTenant();
                 }

@@ -169,7 +169,7 @@ public class LegalEntityActivity extends BaseNetworkActivity {
                 public void onSuccess(LegalentityFindResponse data) {
                     UIUtil.dismissDlg();
                     if (data == null || data.hasError()) {
-                        ToastUtils.showToast((Context) appContext, "获取数据失败");
+                        ToastUtils.showToast(appContext, "获取数据失败");
                     } else {
                         legalEntitys = data.getResult();
                         updateView();
@@ -179,7 +179,7 @@ public class LegalEntityActivity extends BaseNetworkActivity {
                 @Override
                 public void onFailure(String errorCode, String message) {
                     UIUtil.dismissDlg();
-                    ToastUtils.showToast((Context) appContext, message);
+                    ToastUtils.showToast(appContext, message);
                 }
             });
         } else {
@@ -288,7 +288,7 @@ public class LegalEntityActivity extends BaseNetworkActivity {
             public void onSuccess(LegalentityDeleteResponse data) {
                 UIUtil.dismissDlg();
                 if (data == null || data.hasError()) {
-                    ToastUtils.showToast((Context) appContext, "删除失败");
+                    ToastUtils.showToast(appContext, "删除失败");
                 } else {
                     initData();
                 }
@@ -297,7 +297,7 @@ public class LegalEntityActivity extends BaseNetworkActivity {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
-                ToastUtils.showToast((Context) appContext, message);
+                ToastUtils.showToast(appContext, message);
             }
         });
     }

@@ -311,7 +311,7 @@ public class FlowStepResultActivity extends BaseNetworkActivity implements Butto
         pictureUploadSingleRequest.setData(strBase64);
         // unionId is read from shared preferences and is 0L when it is absent. The cast only holds
         // if the stored value is a Long.
-        pictureUploadSingleRequest.setUnionId((Long)SharedPreferenceUtils.getValue(appContext,"unionId",0L));
+        pictureUploadSingleRequest.setUnionId(SharedPreferenceUtils.getValue(appContext,"unionId",0L));
         appService.uploadSinglePicture(pictureUploadSingleRequest, new ActionCallbackListener<PictureUploadSingleResponse>() {
             @Override
             public void onSuccess(PictureUploadSingleResponse data) {
