@@ -306,8 +306,7 @@ public class AliUploadFileService {
         // 使用STS的方式初始化OSSClient
         OSSCredentialProvider credentialProvider =
                 new OSSStsTokenCredentialProvider(ossKey, ossSecret, token);
-        OSS mOss = new OSSClient(GlobalContext.appContext, endpoint, credentialProvider);
-        return mOss;
+        return new OSSClient(GlobalContext.appContext, endpoint, credentialProvider);
     }
 
 

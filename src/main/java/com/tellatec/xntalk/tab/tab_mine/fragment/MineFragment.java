@@ -410,8 +410,7 @@ public class MineFragment extends BaseNetworkFragment {
         protected Bitmap doInBackground(String... params) {
             int width = 600; //二维码图片大小
             String content = params[0];//二维码存入字符串
-            Bitmap _QRCodeImage = QRCodeEncoder.syncEncodeQRCode(content, width);
-            return _QRCodeImage;
+            return QRCodeEncoder.syncEncodeQRCode(content, width);
         }
 
         @Override

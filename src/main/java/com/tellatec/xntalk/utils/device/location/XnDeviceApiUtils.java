@@ -438,8 +438,7 @@ public class XnDeviceApiUtils {
     public Long getUnionId(){
         Context context = GlobalContext.getInstance();
         // 0 when no union id has been saved.
-        Long unionId = SharedPreferenceUtils.getValue(context,"unionId",0L);
-        return unionId;
+        return SharedPreferenceUtils.getValue(context,"unionId",0L);
     }
 
     public String getUnionName(){
@@ -529,8 +528,7 @@ public class XnDeviceApiUtils {
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
         }
-        String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     public String getApplicationVersionName(Context context) {

@@ -176,9 +176,7 @@ public class AddBuddyActivity extends BaseNetworkActivity{
 			int imageSize = 600;
 			// The QR content is the xn_union_qrcode string resource formatted with the union's
 			// imId.
-			Bitmap _QRCodeImage = QRCodeEncoder.syncEncodeQRCode(getString(R.string.xn_union_qrcode, union.getImId()), imageSize);
-
-			return _QRCodeImage;
+			return QRCodeEncoder.syncEncodeQRCode(getString(R.string.xn_union_qrcode, union.getImId()), imageSize);
 		}
 
 		@Override

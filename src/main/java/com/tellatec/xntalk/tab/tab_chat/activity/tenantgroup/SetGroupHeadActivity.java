@@ -269,11 +269,9 @@ public class SetGroupHeadActivity extends BaseNetworkActivity {
      * decode.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        Bitmap bitmap;
         try {
             FileInputStream fis = new FileInputStream(url);
-            bitmap = BitmapFactory.decodeStream(fis);
-            return bitmap;
+            return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -774,15 +774,12 @@ public class MineMoreActivity extends BaseNetworkActivity {
         @Override
         protected Bitmap doInBackground(Union... params) {
 
-            Bitmap _QRCodeImage;
             // Side length of the square QR image, in pixels.
             int dimension = 600;
 
             // The content is R.string.xn_union_qrcode formatted with the IM id of the Union loaded
             // in initData.
-            _QRCodeImage = QRCodeEncoder.syncEncodeQRCode(getString(R.string.xn_union_qrcode, union.getImId()), dimension);
-
-            return _QRCodeImage;
+            return QRCodeEncoder.syncEncodeQRCode(getString(R.string.xn_union_qrcode, union.getImId()), dimension);
         }
 
         @Override
