@@ -16,11 +16,11 @@ public class PassportUtil {
      * Returns the tenant's passport id as text, cached for 12 hours (60*60*12 = 43200 s). Returns
      * "0" when the lookup fails.
      */
-    public static String getCurrentPassportStr(Context context2){
+    public static String getCurrentPassportStr(Context context){
         String result = "";
         ACache aCache = ACache.get(GlobalContext.getInstance());
         // The cache key is this preference value as text, e.g. "-1" when no tenant is stored.
-        long tid = (long) SharedPreferenceUtils.getValue(context2, "tenantId", -1l);
+        long tid = (long) SharedPreferenceUtils.getValue(context, "tenantId", -1l);
         if(aCache != null && !StringUtils.isEmpty(aCache.getAsString(tid+""))) {
             result = aCache.getAsString(tid+"");
             // Re-putting on a hit restarts the 12-hour lifetime on every read.
@@ -53,9 +53,9 @@ public class PassportUtil {
      * Stores under GlobalContext's tenant id. getCurrentPassportStr finds it only when the stored
      * tenantId preference matches.
      */
-    public static void setCurrentPossportStr(String passprotStr){
+    public static void setCurrentPassportStr(String passportStr){
         ACache aCache = ACache.get(GlobalContext.getInstance());
-        final String koy = GlobalContext.getInstance().getTenantId() + "";
-        aCache.put(koy, passprotStr, 60*60*12);
+        final String key = GlobalContext.getInstance().getTenantId() + "";
+        aCache.put(key, passportStr, 60*60*12);
     }
 }

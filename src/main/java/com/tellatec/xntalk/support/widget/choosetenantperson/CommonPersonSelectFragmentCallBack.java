@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Moves between the selector levels inside one host activity.
  */
 public interface CommonPersonSelectFragmentCallBack {
-    void switchFragment(Fragment fragment, Bundle arange);
+    void switchFragment(Fragment fragment, Bundle bundle);
 
-    void back(Bundle arang);
+    void back(Bundle bundle);
 }

@@ -130,7 +130,7 @@ public class CommonPersonSelectorActivity extends BaseNetworkFragmentActivity im
     }
 
     @Override
-    public void back(Bundle arange) {
+    public void back(Bundle bundle) {
         // This pops one level. popBackStack is asynchronous, so several calls in a row are queued
         // and run in order.
         manager.popBackStack();

@@ -424,7 +424,7 @@ public class NewApplicationFragment extends BaseNetworkFragment implements View.
         if (userApplicationSearchResponse.getPassportId() != null) {
             passportId = userApplicationSearchResponse.getPassportId();
         }
-        PassportUtil.setCurrentPossportStr(passportId + "");
+        PassportUtil.setCurrentPassportStr(passportId + "");
         GlobalContext.getInstance().setPassportId(passportId);
         UIUtil.dismissDlg();
         ((MainActivity)getActivity()).setTabHostIsFocusable(false);
