@@ -342,7 +342,8 @@ public class AppReceiveMessagetAdapter extends BaseAdapter {
                             Uri uri = Uri.parse(unionMessage.getLinkUrl());
                             if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
                                 Intent mIntent3 = new Intent(mContext, CommonWebViewActivity.class);
-                                mIntent3.putExtra("WEB_URL", unionMessage.getLinkUrl() + "&token=" + passportId);//拼接上token
+                                boolean ownHost = uri.getHost() != null && uri.getHost().equalsIgnoreCase(Uri.parse(mContext.getString(R.string.api_server_url)).getHost());
+                                mIntent3.putExtra("WEB_URL", ownHost ? unionMessage.getLinkUrl() + "&token=" + passportId : unionMessage.getLinkUrl());//本服务器的链接才拼接上token
                                 mIntent3.putExtra("tenantName", GlobalContext.getInstance().getTenantName());
                                 mIntent3.putExtra("title", unionMessage.getTitle());
                                 mContext.startActivity(mIntent3);

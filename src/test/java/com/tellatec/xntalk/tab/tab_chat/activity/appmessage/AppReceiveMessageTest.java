@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,8 @@ public class AppReceiveMessageTest extends AppTest {
     private static final String LEAVE = "{tenantId:2001,applicationId:8802,applicationName:'Leave Requests',title:'Leave approved',"
             + "author:'HR desk',summary:'Enjoy your days off',time:'" + NOW + "'}";
     private static final String NOTICE = "{type:10,sourceName:'Acme',title:'Welcome aboard',summary:'Glad to have you',time:'" + NOW + "',hasLink:false}";
+    private static final String NEWS = "{type:10,sourceName:'Acme',title:'In the news',summary:'Read it',time:'" + NOW + "',hasLink:true,"
+            + "linkUrl:'https://news.example.org/today?id=3'}";
 
     /** One of Acme's applications pushes a message to Alice (type: the app's custom attachment type). */
     private void push(int type, String data) {
@@ -66,5 +69,14 @@ public class AppReceiveMessageTest extends AppTest {
         host.back();
         assertTrue(host.describe(), host.clickText("Welcome aboard") instanceof ViewUnionPushMessageActivity);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Welcome aboard", "Glad to have you")));
+    }
+
+    @Test
+    public void aNoticeLinkingToAnotherSiteOpensWithoutThePassport() {
+        push(CustomAttachParser.TYPE_UNION_PUSH_MESSAGE, NEWS);
+        logIn(ALICE, ALICE_PASSWORD);
+        host.clickListItem("Acme Trading");
+        assertTrue(host.describe(), host.clickText("In the news") instanceof CommonWebViewActivity);
+        assertEquals("https://news.example.org/today?id=3", host.current().getIntent().getStringExtra("WEB_URL"));
     }
 }
