@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.BaseNetworkActivity;
@@ -260,9 +261,20 @@ public class LoadRNActivity extends BaseNetworkActivity implements DefaultHardwa
                         loadRNActivity.finish();
                         startActivity(intent);
 
+                    }else{
+                        throw new IOException("HTTP " + httpResponse.getStatusLine().getStatusCode() + " from " + requestUrl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    //加载失败时提示用户并关闭加载页
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(animationDrawable != null) animationDrawable.stop();
+                            ToastUtils.showToast(LoadRNActivity.this, R.string.load_fail);
+                            finish();
+                        }
+                    });
                 }
 
             }

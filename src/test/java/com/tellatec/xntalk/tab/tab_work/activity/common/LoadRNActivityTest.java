@@ -165,7 +165,9 @@ public class LoadRNActivityTest extends AppTest {
         put("android.json", ("[{\"version\":3,\"bundleName\":\"index.android.bundle\",\"zipUrl\":\"" + LOCATION + "3.zip\",\"md5\":\"" + md5(new byte[]{1}) + "\"}]").getBytes(StandardCharsets.UTF_8));
         put("3.zip", zip("index.android.bundle", "// tampered"));
         openVisitors();
-        assertTrue(host.describe(), host.current() instanceof LoadRNActivity);
+        // the user is told, and taken back from the loading screen
+        assertEquals("加载失败", lastToast());
+        assertFalse(host.describe(), host.current() instanceof LoadRNActivity);
         assertFalse(new File(appRoot(), "app/code8021/3.android.zip").exists());
     }
 
