@@ -99,8 +99,8 @@ public class PersonSelectedAdapter extends BaseAdapter implements SectionIndexer
             color = CommonUtil.createColorCodeByRadomNum();
             ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(mContent.getUnionId()), color));
         }
-        // The NIM account looked up here is the unionId as a string.
-        final NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(mContent.getUnionId()));
+        // The NIM account looked up here is the IM id.
+        final NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(mContent.getImId()));
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())){
             LoadImageUtils.loadImage(mViewHolder.ivHead, userInfo.getAvatar(), "");
         }else {

@@ -99,9 +99,9 @@ public class FollowAdapter extends BaseAdapter
 			}else{
 				viewHolder.tvSearchUnionName.setText(name);
 			}
-			// Looked up by followed union id even when it is null or non-positive; the lookup then
-			// is for the text "null" or that number.
-			NimUserInfo nimUserInfo=NIMClient.getService(UserService.class).getUserInfo(String.valueOf(follow.getFollowUnionId()));
+			// Looked up by the followed union's IM id even when it is null; the lookup then is for
+			// the text "null".
+			NimUserInfo nimUserInfo=NIMClient.getService(UserService.class).getUserInfo(String.valueOf(follow.getFollowImId()));
 			if(nimUserInfo!=null && !TextUtils.isEmpty(nimUserInfo.getAvatar())){
 				LoadImageUtils.loadImage(viewHolder.ivGroupIndicator,nimUserInfo.getAvatar(),"");
 			}else{

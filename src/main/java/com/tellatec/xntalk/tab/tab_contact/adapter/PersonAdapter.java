@@ -71,9 +71,9 @@ public class PersonAdapter extends BaseAdapter {
             String name = imPerson.getName();
             viewHolder.tvSearchUnionName.setText(name);
             if (imPerson.getUnionId() != null) {
-                // The IM user service is looked up by the union id as a string. A non-empty avatar
+                // The IM user service is looked up by the person's IM id. A non-empty avatar
                 // URL is shown directly. Otherwise a name-and-colour placeholder is drawn.
-                NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(imPerson.getUnionId()));
+                NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(String.valueOf(imPerson.getImId()));
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
                     LoadImageUtils.loadImage(viewHolder.ivGroupIndicator, userInfo.getAvatar(), "");
                 } else {
