@@ -75,7 +75,7 @@ public class OkhttpUtils {
                             Headers.of("Content-Disposition", "form-data; name=\"File\"; FileName=\"" + file1.getName() + "\""),
                             RequestBody.create(null,file1))
                     .addFormDataPart("FileName", file1.getName())
-                    .addFormDataPart("Ext", file1.getName().substring(file1.getName().lastIndexOf(".")))
+                    .addFormDataPart("Ext", file1.getName().contains(".") ? file1.getName().substring(file1.getName().lastIndexOf(".")) : "")
                     .addFormDataPart("Type", "PHOTO")
                     .build();
             Request request = new Request.Builder()
@@ -142,7 +142,7 @@ public class OkhttpUtils {
                             Headers.of("Content-Disposition", "form-data; name=\"File\"; FileName=\"" + file1.getName() + "\""),
                             RequestBody.create(null,file1))
                     .addFormDataPart("FileName", file1.getName())
-                    .addFormDataPart("Ext", file1.getName().substring(file1.getName().lastIndexOf(".")))
+                    .addFormDataPart("Ext", file1.getName().contains(".") ? file1.getName().substring(file1.getName().lastIndexOf(".")) : "")
                     .addFormDataPart("Type", type)
                     .build();
             Request request = new Request.Builder()
@@ -163,14 +163,15 @@ public class OkhttpUtils {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // A non-successful HTTP status reaches neither listener method.
+                            // The listener gets the body that the server returned, or the
+                            // failed status.
                             if(response.isSuccessful()){
                                 String json = response.body().string();
                                 if(listener != null){
-                                    // The body was already read by string() above, so the listener
-                                    // receives a Response whose body cannot be read again.
-                                    listener.onSuccess(response);
+                                    listener.onSuccess(json);
                                 }
+                            }else if(listener != null){
+                                listener.onFailure(String.valueOf(response.code()), response.message());
                             }
                         }
                     };
