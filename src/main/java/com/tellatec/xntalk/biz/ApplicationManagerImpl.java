@@ -55,8 +55,8 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	public void getApplicationAllList(
 			final ApplicationGetAllListByUserIdRequest request,
 			final ActionCallbackListener<ApplicationGetAllListByUserIdResponse> listener) {
-		// execute() uses AsyncTask's default serial executor, so tasks started by any method here
-		// run one at a time, in the order they were submitted.
+		// Tasks run on AsyncTask's thread pool, so one waits behind no other and the watchdog
+		// below times the request alone.
 		final AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse> task = new RequestTask<ApplicationGetAllListByUserIdResponse>(listener) {
 
 			@Override
@@ -84,11 +84,10 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-		// The 15000 ms budget starts when this watchdog thread starts, not when the request
-		// starts. A call waiting behind earlier queued tasks can therefore be cancelled before it
-		// ever runs. Each call holds one extra thread for up to 15 seconds.
+		// The 15000 ms budget starts when this watchdog thread starts, just after the request
+		// starts on the thread pool. Each call holds one extra thread for up to 15 seconds.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -144,7 +143,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -188,7 +187,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -232,7 +231,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -249,7 +248,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 	}
 
 	/**
-	 * Follows the same pattern; the 15 second limit includes time spent queued behind other tasks.
+	 * Follows the same pattern, with the same 15 second limit.
 	 */
 	@Override
 	public void findMyToDoTask(final MyToDoTaskFindRequest request,
@@ -276,7 +275,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -320,7 +319,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -364,7 +363,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -408,7 +407,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -452,7 +451,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -497,7 +496,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -542,7 +541,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -587,7 +586,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -631,7 +630,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -676,7 +675,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override
@@ -720,7 +719,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
 					listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		new Thread(new Runnable() {
 			@Override

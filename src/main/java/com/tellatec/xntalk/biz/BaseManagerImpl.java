@@ -104,7 +104,7 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
             }
 
         };
-        asyncTask.execute();
+        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         final AsyncTask<String, Void, Resp> task = asyncTask;
         final ProgressDialog shownDialog = progressDialog;
         // 开启异步处理，设置超时时间

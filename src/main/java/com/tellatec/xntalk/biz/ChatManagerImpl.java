@@ -67,7 +67,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.send_msg_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -113,7 +113,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.upload_voice_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -160,7 +160,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -205,7 +205,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -247,7 +247,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -289,7 +289,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -331,7 +331,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -373,7 +373,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 
@@ -422,7 +422,7 @@ public class ChatManagerImpl implements
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.data_send_error));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
 

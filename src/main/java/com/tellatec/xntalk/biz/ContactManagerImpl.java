@@ -77,11 +77,11 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // The watcher blocks on get() in its own thread, so the caller's thread never waits. The
-        // 15 s count starts after execute(), so time spent queued behind other AsyncTasks on the
-        // default executor counts toward it.
+        // 15 s count starts after executeOnExecutor, which starts the task at once on the thread
+        // pool.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -129,7 +129,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -172,7 +172,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -215,7 +215,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -258,7 +258,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -300,7 +300,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -342,7 +342,7 @@ public class ContactManagerImpl implements ContactManager {
                     listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -383,7 +383,7 @@ public class ContactManagerImpl implements ContactManager {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -424,7 +424,7 @@ public class ContactManagerImpl implements ContactManager {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -464,7 +464,7 @@ public class ContactManagerImpl implements ContactManager {
                     actionCallbackListener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -518,7 +518,7 @@ public class ContactManagerImpl implements ContactManager {
                         listener.onFailure("",GlobalContext.getInstance().getString(R.string.get_data_fail));
                     }
                 }
-            }.execute();
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             new Thread(new Runnable() {
                 @Override

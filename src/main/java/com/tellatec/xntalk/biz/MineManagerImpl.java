@@ -83,7 +83,7 @@ public class MineManagerImpl implements MineManager {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // get() blocks, so the wait runs on its own thread; calling it on the main thread would
         // freeze the UI for up to 15 s. Each request starts one extra thread, which ends when the
         // task completes or the limit passes.
@@ -91,11 +91,9 @@ public class MineManagerImpl implements MineManager {
             @Override
             public void run() {
                 try {
-                    // The 15000 ms limit (15 s) counts from the call to execute(), not from the
-                    // start of doInBackground. On current Android versions AsyncTask.execute()
-                    // runs tasks one at a time on a shared serial executor, so time spent queued
-                    // counts against the limit. For example, if an earlier task holds the executor
-                    // for 10 s, this request has only about 5 s left for its own work.
+                    // The 15000 ms limit (15 s) counts from the call to executeOnExecutor. The
+                    // task runs at once on AsyncTask's thread pool, not queued behind earlier
+                    // requests, so the limit is the request's own time.
                     task.get(15000L, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
                     if (task != null) {
@@ -151,7 +149,7 @@ public class MineManagerImpl implements MineManager {
                     listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -199,7 +197,7 @@ public class MineManagerImpl implements MineManager {
                     fileResponseListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -244,7 +242,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -288,7 +286,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -332,7 +330,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -376,7 +374,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -424,7 +422,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -469,7 +467,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -513,7 +511,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -557,7 +555,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -604,7 +602,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -648,7 +646,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -695,7 +693,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -739,7 +737,7 @@ public class MineManagerImpl implements MineManager {
                     actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {

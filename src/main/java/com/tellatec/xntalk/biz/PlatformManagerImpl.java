@@ -118,7 +118,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     GlobalContext.getInstance().sendBroadcast(intent);
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the task if it has not finished within the timeout
         new Thread(new Runnable() {
@@ -170,7 +170,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     }
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -409,7 +409,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     EmployeeProfileTask.getInstance().insertOrReplace(response.getResult());
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         new Thread(new Runnable() {
             @Override
@@ -520,7 +520,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +563,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -606,7 +606,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -657,7 +657,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -700,7 +700,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -742,7 +742,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -784,7 +784,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -829,7 +829,7 @@ public class PlatformManagerImpl implements PlatformManager {
                 }
             }
 
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -871,7 +871,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     citySearchListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -912,7 +912,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     passportGetResponseActionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {

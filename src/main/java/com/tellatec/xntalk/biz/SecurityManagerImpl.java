@@ -109,7 +109,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable(){
 
 			@Override
@@ -155,7 +155,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					listener.onFailure("", GlobalContext.getInstance().getString(R.string.logout_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable(){
 
 			@Override
@@ -203,7 +203,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable(){
 
 			@Override
@@ -243,7 +243,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -282,7 +282,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -344,7 +344,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -386,7 +386,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -424,7 +424,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -464,7 +464,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -541,7 +541,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable(){
 
 			@Override
@@ -612,7 +612,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -688,7 +688,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override
@@ -728,7 +728,7 @@ public class SecurityManagerImpl implements SecurityManager {
 					actionCallbackListener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
 				}
 			}
-		}.execute();
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		new Thread(new Runnable() {
 
 			@Override

@@ -50,7 +50,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
     public void getApplicationAllList(final ApplicationGetAllListByUserIdRequest request, final ActionCallbackListener<ApplicationGetAllListByUserIdResponse> listener) {
         final AsyncTask<String, Void, ApplicationGetAllListByUserIdResponse> task =
                 new RequestTask<ApplicationGetAllListByUserIdResponse>(listener) {
-                    // execute() is called with no arguments, so params is always empty. The
+                    // executeOnExecutor is given no arguments, so params is always empty. The
                     // request comes from the enclosing method's final parameter instead.
                     @Override
                     protected ApplicationGetAllListByUserIdResponse doInBackground(String... params) {
@@ -85,7 +85,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -96,18 +96,15 @@ public class UploadFileManagerImpl implements ApplicationManager {
                 // per call.
                 try {
                     // get blocks only this watcher, never the main thread. The 15000 ms count from
-                    // execute, not from the start of the request. execute queues on AsyncTask's
-                    // serial executor, so time spent waiting behind earlier requests counts
-                    // against this one. For example, two 10-second requests in a row leave the
-                    // second only 5 seconds of its own.
+                    // executeOnExecutor; the thread pool starts the request at once, so no time
+                    // spent waiting behind earlier requests counts against this one.
                     task.get(15000, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
                     // TimeoutException is the expected case, but any exception from get lands
                     // here, including CancellationException and ExecutionException. The status
                     // check leaves a task alone if it finished between the timeout and this line.
                     if(task != null && task.getStatus() != AsyncTask.Status.FINISHED){
-                        // true interrupts the worker thread if the request is already running. A
-                        // task still waiting in the queue is never started at all.
+                        // true interrupts the worker thread if the request is already running.
                         task.cancel(true);
                     }
                 }
@@ -144,7 +141,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -185,7 +182,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -227,7 +224,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -266,7 +263,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -305,7 +302,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -344,7 +341,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -383,7 +380,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -422,7 +419,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -461,7 +458,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -503,7 +500,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -544,7 +541,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -585,7 +582,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -624,7 +621,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {
@@ -667,7 +664,7 @@ public class UploadFileManagerImpl implements ApplicationManager {
                             listener.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                         }
                     }
-                }.execute();
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // cancel the request if it has not finished within 15 seconds
         new Thread(new Runnable() {

@@ -49,7 +49,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -87,7 +87,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -129,7 +129,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     }
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -167,7 +167,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +206,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -245,7 +245,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
                     callback.onFailure("", GlobalContext.getInstance().getString(R.string.get_data_fail));
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new Thread(new Runnable() {
             @Override
             public void run() {
