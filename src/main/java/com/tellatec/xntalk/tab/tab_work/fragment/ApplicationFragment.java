@@ -180,7 +180,8 @@ public class ApplicationFragment extends BaseNetworkFragment implements MicroApp
 
         KLog.json(JSON.toJSONString(tenants));
         titleImageView = (ImageView) commonTitleBar.findViewById(R.id.iv_fctitlebar_title);
-        if (tenants != null && tenants.size() > 0) {
+        // The appended bind entry alone is no tenant.
+        if (tenants != null && tenants.size() > 1) {
             contentLy.setVisibility(View.VISIBLE);
             noContentLy.setVisibility(View.GONE);
 
