@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.tab.tab_work.view.YunLisView;
 
 /**
- * 从个人网盘选一个文件。网盘文件页在选择模式下点文件会发出SELCT_FILE广播（附"file"为FolderFile的JSON），
+ * 从个人网盘选一个文件。网盘文件页在选择模式下点文件会发出SELCT_FILE应用内广播（附"file"为FolderFile的JSON），
  * 本页收到后把它作为结果返回。
  */
 public class GroupPersonYunDiskActivity extends BaseNetworkActivity {
@@ -50,7 +51,7 @@ public class GroupPersonYunDiskActivity extends BaseNetworkActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_person_yun_disk);
-        registerReceiver(receiver, new IntentFilter(SELCT_FILE));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(SELCT_FILE));
         doInit(savedInstanceState);
     }
 
@@ -69,6 +70,6 @@ public class GroupPersonYunDiskActivity extends BaseNetworkActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 }

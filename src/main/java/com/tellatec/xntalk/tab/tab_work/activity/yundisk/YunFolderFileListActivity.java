@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
         // Registered here and unregistered in onDestroy; the two must stay paired or the receiver
         // leaks or unregister throws.
         filter.addAction(GroupPersonYunDiskActivity.SELCT_FILE);
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     /**
@@ -191,7 +192,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
                 } else if (disKTag == 4) {
                     Intent intent = new Intent(GroupPersonYunDiskActivity.SELCT_FILE);
                     intent.putExtra("file", JSON.toJSONString(folderFile));
-                    sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(YunFolderFileListActivity.this).sendBroadcast(intent);
                 } else if (folderFile.getFile().getExtension().equals("jpg") || folderFile.getFile().getExtension().equals("png")
                         || folderFile.getFile().getExtension().equals("jpeg") || folderFile.getFile().getExtension().equals("gif")) {
                     Intent intent = new Intent(YunFolderFileListActivity.this, WatchBigPictureActivity.class);
@@ -499,7 +500,7 @@ public class YunFolderFileListActivity extends BaseNetworkActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
