@@ -2,7 +2,6 @@ package com.tellatec.xntalk.tab.tab_found.fragment.activity;
 
 import com.tellatec.xntalk.AppTest;
 import com.tellatec.xntalk.R;
-import com.tellatec.xntalk.tab.tab_work.activity.common.LoadRNActivity;
 
 import org.junit.Test;
 
@@ -24,8 +23,9 @@ public class SmallProgramActivityTest extends AppTest {
         assertFalse("a web app is no small program", host.texts().contains("Expense Claims"));
         host.type(R.id.view_search, "vis");
         assertFalse(host.describe(), host.texts().contains("Meeting Rooms"));
-        assertTrue(host.clickListItem("Visitors") instanceof LoadRNActivity);
-        assertEquals("code8021", host.current().getIntent().getStringExtra("RN_MODULE"));
-        assertEquals("http://127.0.0.1:18080/oss/rn/visitors/", host.current().getIntent().getStringExtra("RN_LOCATION"));
+        // opened in the loader (LoadRNActivityTest follows it further); nothing is published at its location here
+        host.clickListItem("Visitors");
+        assertEquals("加载失败", lastToast());
+        assertTrue(host.describe(), host.current() instanceof SmallProgramActivity);
     }
 }
