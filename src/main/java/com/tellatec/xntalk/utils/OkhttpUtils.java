@@ -75,7 +75,7 @@ public class OkhttpUtils {
                             Headers.of("Content-Disposition", "form-data; name=\"File\"; FileName=\"" + file1.getName() + "\""),
                             RequestBody.create(null,file1))
                     .addFormDataPart("FileName", file1.getName())
-                    .addFormDataPart("Ext", file1.getName().contains(".") ? file1.getName().substring(file1.getName().lastIndexOf(".")) : "")
+                    .addFormDataPart("Ext", AliUploadFileService.getExtension(file1.getName()))
                     .addFormDataPart("Type", "PHOTO")
                     .build();
             Request request = new Request.Builder()
@@ -142,7 +142,7 @@ public class OkhttpUtils {
                             Headers.of("Content-Disposition", "form-data; name=\"File\"; FileName=\"" + file1.getName() + "\""),
                             RequestBody.create(null,file1))
                     .addFormDataPart("FileName", file1.getName())
-                    .addFormDataPart("Ext", file1.getName().contains(".") ? file1.getName().substring(file1.getName().lastIndexOf(".")) : "")
+                    .addFormDataPart("Ext", AliUploadFileService.getExtension(file1.getName()))
                     .addFormDataPart("Type", type)
                     .build();
             Request request = new Request.Builder()
